@@ -1,0 +1,6 @@
+package com.quaranix.thinbonding.Model
+
+/**
+ * Header row; it carries no data.
+ */
+class SavedItemsHeaderListItem : SavedItemsListItem()

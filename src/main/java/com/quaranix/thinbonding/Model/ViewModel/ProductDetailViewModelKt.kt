@@ -1,0 +1,66 @@
+package com.quaranix.thinbonding.Model.ViewModel
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import androidx.lifecycle.MutableLiveData
+import com.quaranix.thinbonding.Model.EnvironmentCharacteristicsItem
+import com.quaranix.thinbonding.Model.ProductConstructionItem
+import com.quaranix.thinbonding.Model.ProductDetailItem
+import com.quaranix.thinbonding.Model.ProductFooterListItem
+import com.quaranix.thinbonding.Model.ProductHeaderListItem
+import com.quaranix.thinbonding.Model.SurfaceAdhesionItem
+import com.quaranix.thinbonding.Model.swagger.database.models.ProductEntity
+import com.quaranix.thinbonding.View.extensions.ImageType
+import com.quaranix.thinbonding.View.extensions.TextType
+
+@SuppressLint("Range")
+fun ProductEntity.asProductHeaderListItem(): MutableLiveData<ProductDetailItem> {
+    // Title comes from name and brand from code; a null productDescrip shows "No Description", and
+    // "#000000" parses to opaque black.
+    return ProductHeaderListItem(
+            textType = TextType.from(name),
+            brand = TextType.from(code),
+            description = TextType.from(productDescrip ?: "No Description"),
+            picture = ImageType.from(imageIconUrl),
+            backgroundColorId = Color.parseColor("#000000")) as MutableLiveData<ProductDetailItem>
+}
+
+@SuppressLint("Range")
+fun ProductEntity.asProductConstructionItem(): MutableLiveData<ProductDetailItem> {
+    // Computed but not used by the item below
+    val color = "#" + (families.firstOrNull()?.color ?: "AAAAAA")
+    if (families.firstOrNull() != null) {
+        val family = "Family: " + families.first().name
+    }
+    return ProductConstructionItem(
+            textType = TextType.from(name),
+            thickness = TextType.from(name),
+            construction = TextType.from(name),
+            addition = TextType.from(name)) as MutableLiveData<ProductDetailItem>
+}
+
+@SuppressLint("Range")
+fun ProductEntity.asSurfaceAdhesionItem(): MutableLiveData<ProductDetailItem> {
+    // All four fields are built from name, so they show the same text.
+    return SurfaceAdhesionItem(
+            textType = TextType.from(name),
+            preparation = TextType.from(name),
+            rubberImageUrl = TextType.from(name),
+            characteristics = TextType.from(name)) as MutableLiveData<ProductDetailItem>
+}
+
+@SuppressLint("Range")
+fun ProductEntity.asEnvironmentCharacteristicsItem(): MutableLiveData<ProductDetailItem> {
+    // All three fields are built from name.
+    return EnvironmentCharacteristicsItem(
+            flowerImageUrl = TextType.from(name),
+            safety = TextType.from(name),
+            rohsDescription = TextType.from(name)) as MutableLiveData<ProductDetailItem>
+}
+
+
+@SuppressLint("Range")
+fun ProductEntity.asProductFooterListItem(): MutableLiveData<ProductDetailItem> {
+    // The footer uses its defaults and reads nothing from the product.
+    return ProductFooterListItem() as MutableLiveData<ProductDetailItem>
+}

@@ -1,0 +1,73 @@
+package com.quaranix.thinbonding.Model.ViewModel
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+
+import com.quaranix.thinbonding.Model.SavedItemsEmptyListItem
+import com.quaranix.thinbonding.Model.SavedItemsFolderEntity
+import com.quaranix.thinbonding.Model.SavedItemsHeaderListItem
+import com.quaranix.thinbonding.Model.SavedItemsListItem
+
+class SavedItemsViewModel(application: Application) : AndroidViewModel(application) {
+
+    var currentFolder: SavedItemsFolderEntity? = null
+
+    private val data = MutableLiveData<List<SavedItemsListItem>>()
+
+    internal fun getData(folder: SavedItemsFolderEntity): MutableLiveData<List<SavedItemsListItem>> {
+        updateData(folder)
+        return this.data
+    }
+
+    fun getCanAddFolder(): Boolean {
+        // Only a folder with depth below 1 may hold new subfolders: depth 0 allows it, depth 1
+        // does not. With no current folder the answer is false.
+        return this.currentFolder?.run{subFolderDepth < 1} ?: false
+    }
+
+    private fun updateData() {
+        currentFolder?.let {
+            updateData(it)
+        }
+    }
+
+    fun updateData(folder: SavedItemsFolderEntity) {
+        currentFolder = folder
+        // Setting the value directly means getData's caller can read the list at once; it requires
+        // the main thread.
+        this.data.value = makeData()
+        this.data.postValue(this.data.value)
+    }
+
+    fun addFolder(name: String) {
+        // Only the empty string is rejected; a name of spaces still creates a folder.
+        if (name.isEmpty()) return
+        SavedItemsFolderEntity.addNewFolder(name)
+        // With no current folder, nothing is rebuilt.
+        updateData()
+    }
+
+    private fun makeData(): List<SavedItemsListItem> {
+        val data = currentFolder?.let { currentFolder ->
+            currentFolder.children.reset()
+            currentFolder.savedItems.reset()
+            listOf(SavedItemsHeaderListItem()) +
+                    currentFolder.children.map {
+                        it.asSavedListItem()
+                    } +
+                    currentFolder.savedItems.map {
+                        it.asSavedListItem()
+                    }
+
+        } ?: listOf()
+        // Only the header is present: append the empty-state item
+        return if (data.size == 1) {
+            // With no current folder the list is empty, not one item long, so no empty-state item
+            // is added.
+            data + listOf(SavedItemsEmptyListItem())
+        } else data
+    }
+
+}
