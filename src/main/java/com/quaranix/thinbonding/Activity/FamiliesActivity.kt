@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.quaranix.thinbonding.Fragment.FamiliesFragment
 import com.quaranix.thinbonding.Model.ViewModel.FamiliesViewModelType
-import com.quaranix.thinbonding.Model.swagger.database.infrastructure.getEntityBox
+import com.quaranix.thinbonding.Model.swagger.database.infrastructure.entityBox
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.itemForUUID
 import com.quaranix.thinbonding.Model.swagger.database.models.FamilyEntity
 import com.quaranix.thinbonding.Model.swagger.database.models.IndustryInfoEntity
@@ -71,7 +71,7 @@ class FamiliesActivity : AppCompatActivity(), FamiliesFragment.FamiliesFragmentL
                     val families = extras.getParcelableArrayList<FamilyEntity>(FAMILIES_PARAM)!!
                     // Each family read back from the parcel is attached to the entity box before
                     // the list reaches the view model.
-                    families.forEach { FamilyEntity.getEntityBox().attach(it) }
+                    families.forEach { FamilyEntity.entityBox.attach(it) }
                     // The title is the first family's code. An empty list throws here.
                     return TransferModel(FamiliesViewModelType.Families(families.toList()), families.first().code)
                 }

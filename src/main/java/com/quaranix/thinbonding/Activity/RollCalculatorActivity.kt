@@ -284,7 +284,7 @@ class RollCalculatorActivity : AppCompatActivity() {
     // Area strings are always written. Each price view falls back to the empty string resource
     // when createResults returns an empty price string.
     private fun displayResults(dimension: MeterDimension, price: Double?) {
-        val fullyFormattedResults = CalculationResultText.createResults(AppContext.getContext(), dimension, price)
+        val fullyFormattedResults = CalculationResultText.createResults(AppContext.context, dimension, price)
 
         squareYards.text = fullyFormattedResults.squareYards
         squareMeters.text = fullyFormattedResults.squareMeters
@@ -370,7 +370,7 @@ class RollCalculatorActivity : AppCompatActivity() {
         val price = "Price: ${CalculationResultText.unitResultFormatter(priceIn)}\n"
 
         // Get the computed results
-        val fullyFormattedResults = CalculationResultText.createResults(AppContext.getContext(), dimension, priceIn)
+        val fullyFormattedResults = CalculationResultText.createResults(AppContext.context, dimension, priceIn)
 
         // Lists yard, meter and msi results in that order, each area line followed by its price
         // line, with a blank line between groups.

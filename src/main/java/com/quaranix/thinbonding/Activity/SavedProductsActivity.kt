@@ -77,7 +77,7 @@ class SavedProductsActivity : AppCompatActivity() {
         add.setOnClickListener { view -> addFolderClicked(view) }
         // The add-folder button stays hidden unless the view model reports canAddFolder. A null
         // view model also hides it.
-        val dropdown = viewModel?.canAddFolder ?: false
+        val dropdown = viewModel?.getCanAddFolder() ?: false
         val button = findViewById(R.id.savedItemsAddFolder) as ImageButton
         button.visibility = if (dropdown) View.VISIBLE else View.GONE
         val pdf = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
@@ -87,7 +87,7 @@ class SavedProductsActivity : AppCompatActivity() {
         val pdfButton = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
         pdfButton.setOnClickListener { view -> viewPDFClicked(view) }
         val pdfIcon = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
-        loadImage(pdfIcon, ImageType.from(R.drawable.icon_data_sheet_disabled))
+        pdfIcon.loadImage(ImageType.from(R.drawable.icon_data_sheet_disabled))
         model?.makePDF({ file ->
             run {
                 pdfLoaded(file)
@@ -100,12 +100,12 @@ class SavedProductsActivity : AppCompatActivity() {
             val pdf = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
             pdf.isEnabled = true
             val pdfIcon = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
-            loadImage(pdfIcon, ImageType.from(R.drawable.icon_data_sheet_white))
+            pdfIcon.loadImage(ImageType.from(R.drawable.icon_data_sheet_white))
         } else {
             val pdf = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
             pdf.isEnabled = false
             val pdfIcon = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
-            loadImage(pdfIcon, ImageType.from(R.drawable.icon_data_sheet_disabled))
+            pdfIcon.loadImage(ImageType.from(R.drawable.icon_data_sheet_disabled))
         }
     }
 
@@ -192,14 +192,14 @@ class SavedProductsActivity : AppCompatActivity() {
             return when {
                 // Only the presence of HOME is checked, and it wins over FOLDER when both keys are
                 // present.
-                bundle.containsKey(Params.HOME.value) -> SavedItemsFolderEntity.getHomeFolder()
+                bundle.containsKey(Params.HOME.value) -> SavedItemsFolderEntity.homeFolder
                 bundle.containsKey(Params.FOLDER.value) -> {
                     // A missing or non-folder parcelable yields null rather than throwing.
                     val result = bundle.getParcelable<Parcelable>(Params.FOLDER.value) as? SavedItemsFolderEntity
                     if (null != result) {
                         // The unparcelled entity is attached to its box before the activity uses
                         // it.
-                        SavedItemsFolderEntity.getEntityBox().attach(result)
+                        SavedItemsFolderEntity.entityBox.attach(result)
                     }
                     result
                 }

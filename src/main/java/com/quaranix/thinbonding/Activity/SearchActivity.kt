@@ -1,5 +1,6 @@
 package com.quaranix.thinbonding.Activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,6 +10,7 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -138,7 +140,7 @@ class SearchActivity : AppCompatActivity() {
         // Catch setting
         option?.let {
             // Update the shared view model
-            viewModel.setSearchOption(it)
+            viewModel.searchOption = it
         }
     }
 
@@ -156,7 +158,7 @@ class SearchActivity : AppCompatActivity() {
         }
 
         // Update the shared view model
-        viewModel.setSearchString(searchText)
+        viewModel.searchString = searchText
     }
 
     // Handle back button action
@@ -193,4 +195,14 @@ class SearchActivity : AppCompatActivity() {
         // Return to main activity
         finish(TransitionAnimationOption.VERTICAL)
     }
+}
+
+fun showKeyboard(activity: Activity) {
+    val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputManager.showSoftInput(activity.currentFocus, InputMethodManager.SHOW_IMPLICIT)
+}
+
+fun dismissKeyboard(activity: Activity) {
+    val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputManager.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
 }

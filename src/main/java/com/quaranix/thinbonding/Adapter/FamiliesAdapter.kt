@@ -59,7 +59,7 @@ class FamiliesAdapter(private val clickListener: FamiliesClickListener) : Recycl
 
         // The casts rely on getItemViewType having picked the holder from this same item's type. A
         // product holder paired with another item type would throw ClassCastException.
-        return when (holder) {
+        when (holder) {
             is FamiliesHeaderViewHolder -> holder.update(item as FamilyHeaderListItem)
             is FamiliesItemProductRowViewHolder -> {
                 val pr = item as FamilyProductListItem
@@ -144,7 +144,7 @@ class FamiliesAdapter(private val clickListener: FamiliesClickListener) : Recycl
         val mainTextView = view.findViewById<View>(R.id.familyFooterTextview) as TextView
         internal fun update(item: FamilyFooterListItem) {
             // Every footer shows the same text, and none of the item's fields are read.
-            mainTextView.text = Constants.Strings.getParsedHTML()
+            mainTextView.text = Constants.Strings.parsedHTML
         }
     }
 

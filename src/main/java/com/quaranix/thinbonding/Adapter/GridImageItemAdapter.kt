@@ -41,7 +41,7 @@ class GridImageItemAdapter(private val gridImageItemClickListener: GridImageItem
 
     override fun onBindViewHolder(holder: GridItemViewHolder, position: Int)
     {
-        loadImage(holder.gridItemImage, mGridImageItemList[position].image)
+        holder.gridItemImage.loadImage(mGridImageItemList[position].image)
 
         if (!mGridImageItemList[position].showTextOverGraphics) {
             // INVISIBLE rather than GONE keeps the title's space, so every cell keeps the same

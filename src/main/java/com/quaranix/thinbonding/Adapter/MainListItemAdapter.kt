@@ -65,7 +65,7 @@ class MainListItemAdapter(private val listItemClickListener: ListItemClickListen
                 // A null image skips loading, so a recycled row keeps whatever image it last
                 // showed; the same goes for a null title.
                 if (image != null) {
-                    loadImage(holder.listItemImage, image)
+                    holder.listItemImage.loadImage(image)
                 }
 
                 val title = mItemsList[position].title

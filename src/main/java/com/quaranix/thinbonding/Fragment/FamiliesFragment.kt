@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.quaranix.thinbonding.Activity.PDFViewerActivity
 import com.quaranix.thinbonding.Adapter.FamiliesAdapter
 import com.quaranix.thinbonding.Model.FamilyListItem
 import com.quaranix.thinbonding.Model.FamilyProductListItem
@@ -22,6 +23,8 @@ import com.quaranix.thinbonding.Model.ViewModel.FamiliesViewModel
 import com.quaranix.thinbonding.Model.ViewModel.FamiliesViewModelType
 import com.quaranix.thinbonding.Model.swagger.database.models.ProductEntity
 import com.quaranix.thinbonding.myapplication.R
+import com.peejweej.ezandroidtransitionanimations.TransitionAnimationOption
+import com.peejweej.ezandroidtransitionanimations.startActivity
 
 class FamiliesFragment : Fragment(), FamiliesAdapter.FamiliesClickListener {
 
@@ -60,7 +63,7 @@ class FamiliesFragment : Fragment(), FamiliesAdapter.FamiliesClickListener {
 
         // Without a modelType no observer is registered and the list stays empty.
         modelType?.let {
-            viewModel.getData(it).observe(this, Observer { value ->
+            with(viewModel) { it.data }.observe(this, Observer { value ->
                 value ?.let {
                     listAdapter?.updateList(it)
                 }
@@ -102,7 +105,7 @@ class FamiliesFragment : Fragment(), FamiliesAdapter.FamiliesClickListener {
 
     fun openPDF() {
         modelType ?.pdf ?.let {
-
+            startActivity(PDFViewerActivity.makeIntent(requireContext(), it), TransitionAnimationOption.VERTICAL)
         }
     }
 

@@ -35,7 +35,7 @@ class MediaViewerPDFFragment : MediaViewerFragment<MediaViewerPDFFragment.PDFVie
     ) : Parcelable
 
 
-    override val layout: Int = R.layout.fragment_media_viewer_pdf
+    override fun getLayout(): Int = R.layout.fragment_media_viewer_pdf
 
     companion object {
 

@@ -147,7 +147,7 @@ class ProductDetailFragment : Fragment() {
         if (SavedItemsFolderEntity.hasSubFolders()) {
             showFolderPickerToSave(product)
         } else {
-            saveProduct(product, SavedItemsFolderEntity.getHomeFolder())
+            saveProduct(product, SavedItemsFolderEntity.homeFolder)
         }
     }
 

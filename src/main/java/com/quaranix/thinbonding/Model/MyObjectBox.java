@@ -87,7 +87,7 @@ public class MyObjectBox {
         entityBuilder.property("recommendationUuids", 9).id(28, 130399925157238791L);
         // The id property has the highest property id here, 29, which is why lastPropertyId
         // repeats its pair.
-        entityBuilder.property("id", 6).id(29, 3390339836460379616L).flags(5);
+        entityBuilder.property("id", 6).id(29, 3390339836460379616L).flags(1);
         // Arguments are the relation name, the relation id and uid, then the target entity's id
         // and uid. Relation ids run from 1 to 17 across all entities and are never shared.
         entityBuilder.relation("families", 1, 3788337716982635270L, 4, 3776487484548288053L);
@@ -107,7 +107,7 @@ public class MyObjectBox {
         entityBuilder.property("imageIconUrl", 9).id(6, 5253104140564251857L);
         entityBuilder.property("sortOrder", 5).id(7, 6369378652401940736L).flags(2);
         entityBuilder.property("languageRegion", 9).id(8, 7026756181348425680L);
-        entityBuilder.property("id", 6).id(9, 6783631071613910912L).flags(5);
+        entityBuilder.property("id", 6).id(9, 6783631071613910912L).flags(1);
         entityBuilder.entityDone();
         // PdfInfoEntity
         entityBuilder = modelBuilder.entity("PdfInfoEntity");
@@ -121,7 +121,7 @@ public class MyObjectBox {
         entityBuilder.property("familyUuids", 9).id(6, 5807752986849074676L);
         entityBuilder.property("industryInfoUuids", 9).id(7, 7867231218525766939L);
         entityBuilder.property("productUuids", 9).id(8, 5890203773514350746L);
-        entityBuilder.property("id", 6).id(9, 7282387854051074490L).flags(5);
+        entityBuilder.property("id", 6).id(9, 7282387854051074490L).flags(1);
         entityBuilder.relation("families", 5, 606437494590670593L, 4, 3776487484548288053L);
         entityBuilder.relation("industryInfos", 6, 2421511253896859418L, 5, 3569120512150323448L);
         entityBuilder.relation("products", 7, 7400755682975961082L, 1, 2186068931499135488L);
@@ -145,7 +145,7 @@ public class MyObjectBox {
         entityBuilder.property("industryInfoUuids", 9).id(13, 7255551824745974576L);
         entityBuilder.property("matchUuids", 9).id(14, 5785848256640716928L);
         entityBuilder.property("recommendationUuids", 9).id(15, 1329233785941443582L);
-        entityBuilder.property("id", 6).id(16, 8064855321415505409L).flags(5);
+        entityBuilder.property("id", 6).id(16, 8064855321415505409L).flags(1);
         // pdfs targets entity 3, the same PdfInfoEntity pair that ProductEntity's pdfs uses.
         entityBuilder.relation("pdfs", 8, 6384307027542085429L, 3, 6299897276451071213L);
         entityBuilder.relation("relatedProducts", 9, 5142088322768357063L, 1, 2186068931499135488L);
@@ -176,7 +176,7 @@ public class MyObjectBox {
         // parent row.
         entityBuilder.property("industryCategoryId", "IndustryCategoryEntity", 11).id(17, 5508836507742688100L).flags(524).indexId(6, 5708006034658873598L);
         entityBuilder.property("parentId", "IndustryInfoEntity", 11).id(18, 1029915040909265491L).flags(524).indexId(7, 6560500801487185485L);
-        entityBuilder.property("id", 6).id(19, 1506308627987761948L).flags(5);
+        entityBuilder.property("id", 6).id(19, 1506308627987761948L).flags(1);
         entityBuilder.relation("families", 11, 7611068240351075418L, 4, 3776487484548288053L);
         entityBuilder.relation("pdfs", 12, 3375464716475763809L, 3, 6299897276451071213L);
         entityBuilder.relation("products", 13, 3713384837721365303L, 1, 2186068931499135488L);
@@ -200,7 +200,7 @@ public class MyObjectBox {
         entityBuilder.property("substrateAId", "SubstrateEntity", 11).id(10, 8199740933230204599L).flags(524).indexId(18, 6240962508591061313L);
         entityBuilder.property("substrateBId", "SubstrateEntity", 11).id(11, 3291675371439726475L).flags(524).indexId(19, 5085354066765653025L);
         entityBuilder.property("familyId", "FamilyEntity", 11).id(8, 6083794172500870612L).flags(524).indexId(9, 3418065061268786765L);
-        entityBuilder.property("id", 6).id(9, 7122867339533608445L).flags(5);
+        entityBuilder.property("id", 6).id(9, 7122867339533608445L).flags(1);
         entityBuilder.entityDone();
         // RecommendationEntity
         entityBuilder = modelBuilder.entity("RecommendationEntity");
@@ -214,7 +214,7 @@ public class MyObjectBox {
         entityBuilder.property("languageRegion", 9).id(7, 4012538843981565360L);
         entityBuilder.property("familyId", "FamilyEntity", 11).id(8, 3304095074870360901L).flags(524).indexId(11, 7613044388172953055L);
         entityBuilder.property("productId", "ProductEntity", 11).id(9, 3989239759295104629L).flags(524).indexId(12, 4465249534447818878L);
-        entityBuilder.property("id", 6).id(10, 5435802273179307125L).flags(5);
+        entityBuilder.property("id", 6).id(10, 5435802273179307125L).flags(1);
         entityBuilder.entityDone();
         // IndustryInfoGroupingEntity
         entityBuilder = modelBuilder.entity("IndustryInfoGroupingEntity");
@@ -228,7 +228,7 @@ public class MyObjectBox {
         entityBuilder.property("industryInfoUuids", 9).id(6, 3145464839166427430L);
         entityBuilder.property("productUuids", 9).id(7, 985307710455832883L);
         entityBuilder.property("languageRegion", 9).id(8, 3623477894177568860L);
-        entityBuilder.property("id", 6).id(9, 7941263578561426766L).flags(5);
+        entityBuilder.property("id", 6).id(9, 7941263578561426766L).flags(1);
         entityBuilder.relation("industryInfos", 15, 7426939952965635878L, 5, 3569120512150323448L);
         entityBuilder.relation("products", 16, 3255270716690377600L, 1, 2186068931499135488L);
         entityBuilder.entityDone();
@@ -253,7 +253,7 @@ public class MyObjectBox {
         entityBuilder.property("sortOrder", 5).id(9, 2365813772805093460L).flags(2);
         // parentId targets SubstrateEntity itself, linking each substrate to a parent substrate.
         entityBuilder.property("parentId", "SubstrateEntity", 11).id(10, 7661231351304077117L).flags(524).indexId(17, 8980737328329019759L);
-        entityBuilder.property("id", 6).id(11, 8954140636472233617L).flags(5);
+        entityBuilder.property("id", 6).id(11, 8954140636472233617L).flags(1);
         entityBuilder.entityDone();
         // SavedItemsFolderEntity
         entityBuilder = modelBuilder.entity("SavedItemsFolderEntity");
@@ -263,7 +263,7 @@ public class MyObjectBox {
         // parentId points at this same entity, so folders can nest. Its index id 20 is the current
         // lastIndexId.
         entityBuilder.property("parentId", "SavedItemsFolderEntity", 11).id(2, 7118710182145699237L).flags(524).indexId(20, 5533146073811606678L);
-        entityBuilder.property("id", 6).id(3, 5459701056901255912L).flags(5);
+        entityBuilder.property("id", 6).id(3, 5459701056901255912L).flags(1);
         // savedItems targets entity 1, ProductEntity. Its relation id 17 is the current
         // lastRelationId.
         entityBuilder.relation("savedItems", 17, 3133042842382548274L, 1, 2186068931499135488L);

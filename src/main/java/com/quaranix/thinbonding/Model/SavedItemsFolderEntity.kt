@@ -11,6 +11,7 @@ import com.quaranix.thinbonding.Model.swagger.models.UuidArray
 import com.quaranix.thinbonding.Utility.FileRetriever
 
 import io.objectbox.Box
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -38,14 +39,18 @@ data class SavedItemsFolderEntity(
     var id: Long = 0
 ) : Parcelable {
 
-    // Relations are initialized by the ObjectBox plugin
+    // Relations are created here; ObjectBox gives them the store through __boxStore
     @IgnoredOnParcel
     @Backlink
-    lateinit var children: ToMany<SavedItemsFolderEntity>
+    @JvmField var children: ToMany<SavedItemsFolderEntity> = ToMany(this, SavedItemsFolderEntity_.children)
     @IgnoredOnParcel
-    lateinit var savedItems: ToMany<ProductEntity>
+    @JvmField var savedItems: ToMany<ProductEntity> = ToMany(this, SavedItemsFolderEntity_.savedItems)
     @IgnoredOnParcel
-    lateinit var parent: ToOne<SavedItemsFolderEntity>
+    @JvmField var parent: ToOne<SavedItemsFolderEntity> = ToOne(this, SavedItemsFolderEntity_.parent)
+
+    // Store handle filled in by ObjectBox so the relations can be resolved lazily
+    @JvmField @Transient @Suppress("PropertyName")
+    internal var __boxStore: BoxStore? = null
 
     @IgnoredOnParcel
     @Transient

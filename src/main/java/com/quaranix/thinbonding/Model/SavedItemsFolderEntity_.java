@@ -20,7 +20,7 @@ public final class SavedItemsFolderEntity_ implements EntityInfo<SavedItemsFolde
 
     // Leading underscores for static prop fields are used by ObjectBox to avoid clashes with their names
 
-    // currently the __INSTANCE has to be after all Property fields
+    // __INSTANCE has to be before all Property and relation fields
     public static final Class<SavedItemsFolderEntity> __ENTITY_CLASS = SavedItemsFolderEntity.class;
     /**
      * The name this entity is stored under, kept apart from the Java class name.
@@ -37,33 +37,35 @@ public final class SavedItemsFolderEntity_ implements EntityInfo<SavedItemsFolde
     public static final String __ENTITY_NAME = "SavedItemsFolderEntity";
 
     /**
-     * The first argument is the position in __ALL_PROPERTIES and the second is the model property
-     * id. For example, parentId sits at index 1 with id 2.
+     * Static fields start up in text order, and the property and relation fields
+     * below pass __INSTANCE. If they came before this line, they would receive
+     * null.
      */
-    public static final Property folderName = new Property(0, 1, String.class, "folderName");
-    public static final Property parentId = new Property(1, 2, long.class, "parentId");
+    public static final SavedItemsFolderEntity_ __INSTANCE = new SavedItemsFolderEntity_();
+
+    /**
+     * After __INSTANCE, the first argument is the position in __ALL_PROPERTIES and the second is
+     * the model property id. For example, parentId sits at index 1 with id 2.
+     */
+    public static final Property<SavedItemsFolderEntity> folderName = new Property<>(__INSTANCE, 0, 1, String.class, "folderName");
+    public static final Property<SavedItemsFolderEntity> parentId = new Property<>(__INSTANCE, 1, 2, long.class, "parentId");
     /**
      * The true flag marks id as the id property that getIdProperty returns.
      */
-    public static final Property id = new Property(2, 3, long.class, "id", true, "id");
+    public static final Property<SavedItemsFolderEntity> id = new Property<>(__INSTANCE, 2, 3, long.class, "id", true, "id");
     @SuppressWarnings("unchecked")
-    public static final Property[] __ALL_PROPERTIES = new Property[] {
+    public static final Property<SavedItemsFolderEntity>[] __ALL_PROPERTIES = new Property[] {
     folderName,
     parentId,
     id
     };
-    public static final Property __ID_PROPERTY = id;
-    /**
-     * Static fields start up in text order, and the relation fields below pass __INSTANCE. If they
-     * came before this line, they would receive null.
-     */
-    public static final SavedItemsFolderEntity_ __INSTANCE = new SavedItemsFolderEntity_();
+    public static final Property<SavedItemsFolderEntity> __ID_PROPERTY = id;
 
     /**
      * To-one link from a folder to its parent folder. It is stored as the target's id in parentId,
      * where 0 means no parent.
      */
-    public static final RelationInfo<SavedItemsFolderEntity> parent =  new RelationInfo<>(__INSTANCE, __INSTANCE,
+    public static final RelationInfo<SavedItemsFolderEntity, SavedItemsFolderEntity> parent =  new RelationInfo<>(__INSTANCE, __INSTANCE,
             parentId,
     new ToOneGetter<SavedItemsFolderEntity>() {
         @Override
@@ -76,7 +78,7 @@ public final class SavedItemsFolderEntity_ implements EntityInfo<SavedItemsFolde
      * Standalone to-many relation with relation id 17 in the model. Its links are kept apart from
      * the properties of both entities.
      */
-    public static final RelationInfo<ProductEntity> savedItems =  new RelationInfo<>(__INSTANCE, ProductEntity_.__INSTANCE,
+    public static final RelationInfo<SavedItemsFolderEntity, ProductEntity> savedItems =  new RelationInfo<>(__INSTANCE, ProductEntity_.__INSTANCE,
     new ToManyGetter<SavedItemsFolderEntity>() {
         @Override
         public List<ProductEntity> getToMany(SavedItemsFolderEntity entity) {
@@ -88,7 +90,7 @@ public final class SavedItemsFolderEntity_ implements EntityInfo<SavedItemsFolde
      * Reverse side of parent. A folder's children are the folders whose parentId holds its id, so
      * this list needs no storage of its own.
      */
-    public static final RelationInfo<SavedItemsFolderEntity> children =  new RelationInfo<>(__INSTANCE, __INSTANCE,
+    public static final RelationInfo<SavedItemsFolderEntity, SavedItemsFolderEntity> children =  new RelationInfo<>(__INSTANCE, __INSTANCE,
     new ToManyGetter<SavedItemsFolderEntity>() {
         @Override
         public List<SavedItemsFolderEntity> getToMany(SavedItemsFolderEntity entity) {
@@ -118,12 +120,12 @@ public final class SavedItemsFolderEntity_ implements EntityInfo<SavedItemsFolde
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<SavedItemsFolderEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<SavedItemsFolderEntity> getIdProperty() {
         return __ID_PROPERTY;
     }
 

@@ -16,7 +16,7 @@ import java.math.BigDecimal
 /**
  * A SinceDate holding zero.
  */
-fun SinceDate.Companion.getEmptyDate(): SinceDate {
+val SinceDate.Companion.emptyDate: SinceDate get() {
     val emptyDate = BigDecimal.valueOf(0)
     return SinceDate(emptyDate)
 }
@@ -34,7 +34,7 @@ fun PdfInfoEntity.getFileSafeUrlText(): String {
     return this.sourceUrl?.let { FileUtility.fileSafeFilename(it, "pdf") } ?: ""
 }
 
-fun PdfInfo.getFileSafeUrlText(): String {
+val PdfInfo.fileSafeUrlText: String get() {
     return this.sourceUrl?.let { FileUtility.fileSafeFilename(it, "pdf") } ?: ""
 }
 
@@ -49,7 +49,7 @@ fun PdfInfoEntity.getLocalUriOrNull(): Uri? {
         if (filenameResult.isEmpty()) {
             return null
         }
-        val file = File(DataUpdater.localPDFFilesFolder, filenameResult)
+        val file = File(DataUpdater.getLocalPDFFilesFolder(), filenameResult)
 
         // Only a downloaded, non-empty file counts as available locally
         if (file.exists() && file.length() > 0) {
@@ -68,9 +68,9 @@ fun PdfInfoEntity.getAssetPathOrNull(): String? {
 
     // Only looks directly inside the preload folder. The result is a path relative to the assets
     // root.
-    val preloadedAssets = AppContext.context.assets.list(DataUpdater.pdfFolderPreloadPath)
+    val preloadedAssets = AppContext.context.assets.list(DataUpdater.getPdfFolderPreloadPath())
     return if (preloadedAssets.contains(filenameResult)) {
-        "${DataUpdater.pdfFolderPreloadPath}/$filenameResult"
+        "${DataUpdater.getPdfFolderPreloadPath()}/$filenameResult"
     } else {
         null
     }

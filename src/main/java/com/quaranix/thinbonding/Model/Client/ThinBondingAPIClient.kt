@@ -24,7 +24,7 @@ object ThinBondingAPIClient {
 
             retrofit = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://api.vendor.example/api/v2/")
+                .baseUrl(System.getProperty("thinbonding.api.url", "https://api.vendor.example/api/v2/"))
                 .client(client)
                 .build()
         }

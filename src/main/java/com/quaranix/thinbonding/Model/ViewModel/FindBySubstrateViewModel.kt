@@ -16,7 +16,7 @@ class FindBySubstrateViewModel(application: Application): AndroidViewModel(appli
     internal var currentModels: List<SubstrateEntity>? = emptyList()
 
     internal fun getSubstrateList(): MutableLiveData<ArrayList<GridImageItem>> {
-        return setupWithItems(DataProvider.getSubstrateParentList())
+        return setupWithItems(DataProvider.substrateParentList)
     }
 
     internal fun getSubstrateChildrenList(parent: SubstrateEntity?): MutableLiveData<ArrayList<GridImageItem>> {

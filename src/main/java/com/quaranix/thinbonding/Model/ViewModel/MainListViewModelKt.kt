@@ -10,7 +10,7 @@ import com.quaranix.thinbonding.View.extensions.TextType
  */
 fun IndustryInfoEntity.asListItem(): ListItem {
     return ListItem(
-            text = TextType.fromOptional(name),
-            picture = ImageType.from(imageGroupBackground)
+            title = TextType.fromOptional(name),
+            image = ImageType.from(imageGroupBackground)
     )
 }

@@ -15,7 +15,7 @@ class MarketAndApplicationsViewModel(application: Application): AndroidViewModel
      * categoryPosition must be a valid index into the industry categories, or the lookup throws.
      */
     internal fun getMarketAndApplicationsList(categoryPosition: Int): MutableLiveData<ArrayList<GridImageItem>> {
-        val industryCategories = DataProvider.getIndustryCategories()
+        val industryCategories = DataProvider.industryCategories
         return setupWithItems(DataProvider.getIndustryInfoSortedList(industryCategories[categoryPosition]))
     }
 

@@ -18,11 +18,11 @@ fun ProductEntity.asProductHeaderListItem(): MutableLiveData<ProductDetailItem> 
     // Title comes from name and brand from code; a null productDescrip shows "No Description", and
     // "#000000" parses to opaque black.
     return ProductHeaderListItem(
-            textType = TextType.from(name),
-            brand = TextType.from(code),
-            description = TextType.from(productDescrip ?: "No Description"),
-            picture = ImageType.from(imageIconUrl),
-            backgroundColorId = Color.parseColor("#000000")) as MutableLiveData<ProductDetailItem>
+            title = TextType.from(name),
+            subTitle = TextType.from(code),
+            details = TextType.from(productDescrip ?: "No Description"),
+            image = ImageType.from(imageIconUrl),
+            indicatorHexColor = Color.parseColor("#000000")) as MutableLiveData<ProductDetailItem>
 }
 
 @SuppressLint("Range")
@@ -33,29 +33,29 @@ fun ProductEntity.asProductConstructionItem(): MutableLiveData<ProductDetailItem
         val family = "Family: " + families.first().name
     }
     return ProductConstructionItem(
-            textType = TextType.from(name),
-            thickness = TextType.from(name),
-            construction = TextType.from(name),
-            addition = TextType.from(name)) as MutableLiveData<ProductDetailItem>
+            adhesiveCaliper = TextType.from(name),
+            linerType = TextType.from(name),
+            linerCaliper = TextType.from(name),
+            masterSize = TextType.from(name)) as MutableLiveData<ProductDetailItem>
 }
 
 @SuppressLint("Range")
 fun ProductEntity.asSurfaceAdhesionItem(): MutableLiveData<ProductDetailItem> {
     // All four fields are built from name, so they show the same text.
     return SurfaceAdhesionItem(
-            textType = TextType.from(name),
-            preparation = TextType.from(name),
-            rubberImageUrl = TextType.from(name),
-            characteristics = TextType.from(name)) as MutableLiveData<ProductDetailItem>
+            foam = TextType.from(name),
+            lsePlastics = TextType.from(name),
+            hsePlastics = TextType.from(name),
+            metal = TextType.from(name)) as MutableLiveData<ProductDetailItem>
 }
 
 @SuppressLint("Range")
 fun ProductEntity.asEnvironmentCharacteristicsItem(): MutableLiveData<ProductDetailItem> {
     // All three fields are built from name.
     return EnvironmentCharacteristicsItem(
-            flowerImageUrl = TextType.from(name),
-            safety = TextType.from(name),
-            rohsDescription = TextType.from(name)) as MutableLiveData<ProductDetailItem>
+            chemicalResistance = TextType.from(name),
+            tempRangeLow = TextType.from(name),
+            tempRangeHigh = TextType.from(name)) as MutableLiveData<ProductDetailItem>
 }
 
 

@@ -17,7 +17,7 @@ class SubUlSpecsViewModel(application: Application) : AndroidViewModel(applicati
      * it.
      */
     internal fun  getSubUlSpecsList(tag: Int): MutableLiveData<ArrayList<BriefListItem>> {
-        return DataProvider.getBriefUlSpecsList();
+        return DataProvider.briefUlSpecsList;
     }
 
 }

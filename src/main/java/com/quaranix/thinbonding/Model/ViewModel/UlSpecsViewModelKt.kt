@@ -10,7 +10,7 @@ import com.quaranix.thinbonding.View.extensions.TextType
  */
 fun IndustryInfoEntity.asGridImageItem() =
     GridImageItem(
-        textType = TextType.fromOptional(name),
-        imageType = ImageType.from(imageIconUrl),
-        showsTextOverGraphics = showsTextOverGraphics ?: false
+        title = TextType.fromOptional(name),
+        image = ImageType.from(imageIconUrl),
+        showTextOverGraphics = showsTextOverGraphics ?: false
     )

@@ -43,7 +43,7 @@ fun ToMany<*>.removeAllItems() {
 
 // MARK: - Product
 
-fun ProductEntity.Companion.makeOrUpdateEntities(items: List<Product>, box: Box<ProductEntity> = getEntityBox()) {
+fun ProductEntity.Companion.makeOrUpdateEntities(items: List<Product>, box: Box<ProductEntity> = entityBox) {
     // This takes a snapshot of all stored entities keyed by uuid. If two stored entities share a
     // uuid, the later one wins and the earlier is never updated. Stored entities whose uuid is
     // absent from items are left untouched, not deleted.
@@ -104,7 +104,7 @@ fun Product.toEntity(): ProductEntity {
     )
 }
 
-fun ProductEntity.Companion.addEntity(newValue: Product, box: Box<ProductEntity> = getEntityBox()): ProductEntity {
+fun ProductEntity.Companion.addEntity(newValue: Product, box: Box<ProductEntity> = entityBox): ProductEntity {
     val newEntity = newValue.toEntity()
     // The entity is put immediately so it is stored before it is returned, even if the caller
     // never puts it again.
@@ -187,7 +187,7 @@ fun ProductEntity.toBasicModel() : Product {
  * This function assumes that a complete graph of entities exists in Objectbox, so
  * it will use the UUID properties to establish relationships.
  */
-fun ProductEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<ProductEntity> = getEntityBox()) {
+fun ProductEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<ProductEntity> = entityBox) {
     // Step 1: Fetch the list of all that entity so it can be updated.
     val updatedEntityMap = ownBox.all.associateBy(ProductEntity::uuid)
 
@@ -273,7 +273,7 @@ fun ProductEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox
 
 // MARK: - IndustryCategory
 
-fun IndustryCategoryEntity.Companion.makeOrUpdateEntities(items: List<IndustryCategory>, box: Box<IndustryCategoryEntity> = getEntityBox()) {
+fun IndustryCategoryEntity.Companion.makeOrUpdateEntities(items: List<IndustryCategory>, box: Box<IndustryCategoryEntity> = entityBox) {
     val existingEntityMap = box.all.associateBy(IndustryCategoryEntity::uuid)
 
     val updatedEntities = items.map { baseModel ->
@@ -302,7 +302,7 @@ fun IndustryCategory.toEntity(): IndustryCategoryEntity {
     )
 }
 
-fun IndustryCategoryEntity.Companion.addEntity(newValue: IndustryCategory, box: Box<IndustryCategoryEntity> = getEntityBox()): IndustryCategoryEntity {
+fun IndustryCategoryEntity.Companion.addEntity(newValue: IndustryCategory, box: Box<IndustryCategoryEntity> = entityBox): IndustryCategoryEntity {
     val newEntity = newValue.toEntity()
     box.put(newEntity)
     return newEntity
@@ -338,7 +338,7 @@ fun IndustryCategoryEntity.toBasicModel() : IndustryCategory {
  * This function assumes that a complete graph of entities exists in Objectbox, so
  * it will use the UUID properties to establish relationships.
  */
-fun IndustryCategoryEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<IndustryCategoryEntity> = getEntityBox()) {
+fun IndustryCategoryEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<IndustryCategoryEntity> = entityBox) {
     // Step 1: Fetch the list of all that entity so it can be updated.
     val updatedEntityMap = ownBox.all.associateBy(IndustryCategoryEntity::uuid)
 
@@ -353,7 +353,7 @@ fun IndustryCategoryEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStor
 
 // MARK: - IndustryInfo
 
-fun IndustryInfoEntity.Companion.makeOrUpdateEntities(items: List<IndustryInfo>, box: Box<IndustryInfoEntity> = getEntityBox()) {
+fun IndustryInfoEntity.Companion.makeOrUpdateEntities(items: List<IndustryInfo>, box: Box<IndustryInfoEntity> = entityBox) {
     val existingEntityMap = box.all.associateBy(IndustryInfoEntity::uuid)
 
     val updatedEntities = items.map { baseModel ->
@@ -390,7 +390,7 @@ fun IndustryInfo.toEntity(): IndustryInfoEntity {
     )
 }
 
-fun IndustryInfoEntity.Companion.addEntity(newValue: IndustryInfo, box: Box<IndustryInfoEntity> = getEntityBox()): IndustryInfoEntity {
+fun IndustryInfoEntity.Companion.addEntity(newValue: IndustryInfo, box: Box<IndustryInfoEntity> = entityBox): IndustryInfoEntity {
     val newEntity = newValue.toEntity()
     box.put(newEntity)
     return newEntity
@@ -441,7 +441,7 @@ fun IndustryInfoEntity.toBasicModel() : IndustryInfo {
  * This function assumes that a complete graph of entities exists in Objectbox, so
  * it will use the UUID properties to establish relationships.
  */
-fun IndustryInfoEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<IndustryInfoEntity> = getEntityBox()) {
+fun IndustryInfoEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<IndustryInfoEntity> = entityBox) {
     // Step 1: Fetch the list of all that entity so it can be updated.
     val updatedEntityMap = ownBox.all.associateBy(IndustryInfoEntity::uuid)
 
@@ -596,7 +596,7 @@ fun IndustryInfoEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, o
 
 // MARK: - IndustryInfoGrouping
 
-fun IndustryInfoGroupingEntity.Companion.makeOrUpdateEntities(items: List<IndustryInfoGrouping>, box: Box<IndustryInfoGroupingEntity> = getEntityBox()) {
+fun IndustryInfoGroupingEntity.Companion.makeOrUpdateEntities(items: List<IndustryInfoGrouping>, box: Box<IndustryInfoGroupingEntity> = entityBox) {
     val existingEntityMap = box.all.associateBy(IndustryInfoGroupingEntity::uuid)
 
     val updatedEntities = items.map { baseModel ->
@@ -625,7 +625,7 @@ fun IndustryInfoGrouping.toEntity(): IndustryInfoGroupingEntity {
     )
 }
 
-fun IndustryInfoGroupingEntity.Companion.addEntity(newValue: IndustryInfoGrouping, box: Box<IndustryInfoGroupingEntity> = getEntityBox()): IndustryInfoGroupingEntity {
+fun IndustryInfoGroupingEntity.Companion.addEntity(newValue: IndustryInfoGrouping, box: Box<IndustryInfoGroupingEntity> = entityBox): IndustryInfoGroupingEntity {
     val newEntity = newValue.toEntity()
     box.put(newEntity)
     return newEntity
@@ -661,7 +661,7 @@ fun IndustryInfoGroupingEntity.toBasicModel() : IndustryInfoGrouping {
  * This function assumes that a complete graph of entities exists in Objectbox, so
  * it will use the UUID properties to establish relationships.
  */
-fun IndustryInfoGroupingEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<IndustryInfoGroupingEntity> = getEntityBox()) {
+fun IndustryInfoGroupingEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<IndustryInfoGroupingEntity> = entityBox) {
     // Step 1: Fetch the list of all that entity so it can be updated.
     val updatedEntityMap = ownBox.all.associateBy(IndustryInfoGroupingEntity::uuid)
 
@@ -743,7 +743,7 @@ fun IndustryInfoGroupingEntity.Companion.updateRelationshipsFromUUIDs(store: Box
 
 // MARK: - PdfInfo
 
-fun PdfInfoEntity.Companion.makeOrUpdateEntities(items: List<PdfInfo>, box: Box<PdfInfoEntity> = getEntityBox()) {
+fun PdfInfoEntity.Companion.makeOrUpdateEntities(items: List<PdfInfo>, box: Box<PdfInfoEntity> = entityBox) {
     val existingEntityMap = box.all.associateBy(PdfInfoEntity::uuid)
 
     val updatedEntities = items.map { baseModel ->
@@ -772,7 +772,7 @@ fun PdfInfo.toEntity(): PdfInfoEntity {
     )
 }
 
-fun PdfInfoEntity.Companion.addEntity(newValue: PdfInfo, box: Box<PdfInfoEntity> = getEntityBox()): PdfInfoEntity {
+fun PdfInfoEntity.Companion.addEntity(newValue: PdfInfo, box: Box<PdfInfoEntity> = entityBox): PdfInfoEntity {
     val newEntity = newValue.toEntity()
     box.put(newEntity)
     return newEntity
@@ -805,7 +805,7 @@ fun PdfInfoEntity.toBasicModel() : PdfInfo {
  * This function assumes that a complete graph of entities exists in Objectbox, so
  * it will use the UUID properties to establish relationships.
  */
-fun PdfInfoEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<PdfInfoEntity> = getEntityBox()) {
+fun PdfInfoEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<PdfInfoEntity> = entityBox) {
     // Step 1: Fetch the list of all that entity so it can be updated.
     val updatedEntityMap = ownBox.all.associateBy(PdfInfoEntity::uuid)
 
@@ -820,7 +820,7 @@ fun PdfInfoEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox
 
 // MARK: - Match
 
-fun MatchEntity.Companion.makeOrUpdateEntities(items: List<Match>, box: Box<MatchEntity> = getEntityBox()) {
+fun MatchEntity.Companion.makeOrUpdateEntities(items: List<Match>, box: Box<MatchEntity> = entityBox) {
     // Done inside a single synchronous transaction.
     box.store.runInTx {
         // Inside runInTx, the read, the inserts made by addEntity and the final put commit
@@ -856,7 +856,7 @@ fun Match.toEntity(): MatchEntity {
     )
 }
 
-fun MatchEntity.Companion.addEntity(newValue: Match, box: Box<MatchEntity> = getEntityBox()): MatchEntity {
+fun MatchEntity.Companion.addEntity(newValue: Match, box: Box<MatchEntity> = entityBox): MatchEntity {
     val newEntity = newValue.toEntity()
     box.put(newEntity)
     return newEntity
@@ -890,7 +890,7 @@ fun MatchEntity.toBasicModel() : Match {
  * This function assumes that a complete graph of entities exists in Objectbox, so
  * it will use the UUID properties to establish relationships.
  */
-fun MatchEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<MatchEntity> = getEntityBox()) {
+fun MatchEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<MatchEntity> = entityBox) {
     // Step 1: Fetch the list of all that entity so it can be updated.
     val updatedEntityMap = ownBox.all.associateBy(MatchEntity::uuid)
 
@@ -943,7 +943,7 @@ fun MatchEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: 
 
 // MARK: - Recommendation
 
-fun RecommendationEntity.Companion.makeOrUpdateEntities(items: List<Recommendation>, box: Box<RecommendationEntity> = getEntityBox()) {
+fun RecommendationEntity.Companion.makeOrUpdateEntities(items: List<Recommendation>, box: Box<RecommendationEntity> = entityBox) {
     val existingEntityMap = box.all.associateBy(RecommendationEntity::uuid)
 
     val updatedEntities = items.map { baseModel ->
@@ -971,7 +971,7 @@ fun Recommendation.toEntity(): RecommendationEntity {
     )
 }
 
-fun RecommendationEntity.Companion.addEntity(newValue: Recommendation, box: Box<RecommendationEntity> = getEntityBox()): RecommendationEntity {
+fun RecommendationEntity.Companion.addEntity(newValue: Recommendation, box: Box<RecommendationEntity> = entityBox): RecommendationEntity {
     val newEntity = newValue.toEntity()
     box.put(newEntity)
     return newEntity
@@ -1005,7 +1005,7 @@ fun RecommendationEntity.toBasicModel() : Recommendation {
  * This function assumes that a complete graph of entities exists in Objectbox, so
  * it will use the UUID properties to establish relationships.
  */
-fun RecommendationEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<RecommendationEntity> = getEntityBox()) {
+fun RecommendationEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<RecommendationEntity> = entityBox) {
     // Step 1: Fetch the list of all that entity so it can be updated.
     val updatedEntityMap = ownBox.all.associateBy(RecommendationEntity::uuid)
 
@@ -1045,7 +1045,7 @@ fun RecommendationEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore,
 
 // MARK: - Family
 
-fun FamilyEntity.Companion.makeOrUpdateEntities(items: List<Family>, box: Box<FamilyEntity> = getEntityBox()) {
+fun FamilyEntity.Companion.makeOrUpdateEntities(items: List<Family>, box: Box<FamilyEntity> = entityBox) {
     val existingEntityMap = box.all.associateBy(FamilyEntity::uuid)
 
     val updatedEntities = items.map { baseModel ->
@@ -1082,7 +1082,7 @@ fun Family.toEntity(): FamilyEntity {
     )
 }
 
-fun FamilyEntity.Companion.addEntity(newValue: Family, box: Box<FamilyEntity> = getEntityBox()): FamilyEntity {
+fun FamilyEntity.Companion.addEntity(newValue: Family, box: Box<FamilyEntity> = entityBox): FamilyEntity {
     val newEntity = newValue.toEntity()
     box.put(newEntity)
     return newEntity
@@ -1129,7 +1129,7 @@ fun FamilyEntity.toBasicModel() : Family {
  * This function assumes that a complete graph of entities exists in Objectbox, so
  * it will use the UUID properties to establish relationships.
  */
-fun FamilyEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<FamilyEntity> = getEntityBox()) {
+fun FamilyEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<FamilyEntity> = entityBox) {
     // Step 1: Fetch the list of all that entity so it can be updated.
     val updatedEntityMap = ownBox.all.associateBy(FamilyEntity::uuid)
 
@@ -1217,7 +1217,7 @@ fun FamilyEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox:
 
 // MARK: - Substrate
 
-fun SubstrateEntity.Companion.makeOrUpdateEntities(items: List<Substrate>, box: Box<SubstrateEntity> = getEntityBox()) {
+fun SubstrateEntity.Companion.makeOrUpdateEntities(items: List<Substrate>, box: Box<SubstrateEntity> = entityBox) {
     val existingEntityMap = box.all.associateBy(SubstrateEntity::uuid)
 
     val updatedEntities = items.map { baseModel ->
@@ -1252,7 +1252,7 @@ fun Substrate.toEntity(): SubstrateEntity {
     )
 }
 
-fun SubstrateEntity.Companion.addEntity(newValue: Substrate, box: Box<SubstrateEntity> = getEntityBox()): SubstrateEntity {
+fun SubstrateEntity.Companion.addEntity(newValue: Substrate, box: Box<SubstrateEntity> = entityBox): SubstrateEntity {
     val newEntity = newValue.toEntity()
     box.put(newEntity)
     return newEntity
@@ -1292,7 +1292,7 @@ fun SubstrateEntity.toBasicModel() : Substrate {
  * This function assumes that a complete graph of entities exists in Objectbox, so
  * it will use the UUID properties to establish relationships.
  */
-fun SubstrateEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<SubstrateEntity> = getEntityBox()) {
+fun SubstrateEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox: Box<SubstrateEntity> = entityBox) {
     // Step 1: Fetch the list of all that entity so it can be updated.
     val updatedEntityMap = ownBox.all.associateBy(SubstrateEntity::uuid)
 

@@ -7,6 +7,7 @@ import com.quaranix.thinbonding.Model.swagger.database.infrastructure.SoftDeleta
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.UUIDEntity
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
@@ -84,20 +85,24 @@ class FamilyEntity(
     // The links live in the family relation on RecommendationEntity, and this list is read from
     // that side.
     @Backlink(to = "family")
-    var recommendations: ToMany<RecommendationEntity> = ToMany(this, FamilyEntity_.recommendations)
+    @JvmField var recommendations: ToMany<RecommendationEntity> = ToMany(this, FamilyEntity_.recommendations)
 
     // The links live in the family relation on MatchEntity, as with recommendations.
     @Backlink(to = "family")
-    var matches: ToMany<MatchEntity> = ToMany(this, FamilyEntity_.matches)
+    @JvmField var matches: ToMany<MatchEntity> = ToMany(this, FamilyEntity_.matches)
 
     // Without Backlink these links are stored with this entity, apart from industryInfoUuids, and
     // nothing here keeps the two in step.
-    var industryInfos: ToMany<IndustryInfoEntity> = ToMany(this, FamilyEntity_.industryInfos)
+    @JvmField var industryInfos: ToMany<IndustryInfoEntity> = ToMany(this, FamilyEntity_.industryInfos)
 
     // These links are stored with this entity, separately from the products uuid list.
-    var relatedProducts: ToMany<ProductEntity> = ToMany(this, FamilyEntity_.relatedProducts)
+    @JvmField var relatedProducts: ToMany<ProductEntity> = ToMany(this, FamilyEntity_.relatedProducts)
 
-    var pdfs: ToMany<PdfInfoEntity> = ToMany(this, FamilyEntity_.pdfs)
+    @JvmField var pdfs: ToMany<PdfInfoEntity> = ToMany(this, FamilyEntity_.pdfs)
+
+    // Store handle filled in by ObjectBox so the relations can be resolved lazily
+    @JvmField @Transient @Suppress("PropertyName")
+    internal var __boxStore: BoxStore? = null
 
     companion object
 

@@ -17,7 +17,7 @@ public final class FamilyEntity_ implements EntityInfo<FamilyEntity> {
 
     // Leading underscores for static prop fields are used by ObjectBox to avoid clashes with their names
 
-    // currently the __INSTANCE has to be after all Property fields
+    // __INSTANCE has to be before all Property and relation fields
     public static final Class<FamilyEntity> __ENTITY_CLASS = FamilyEntity.class;
     public static final String __DB_NAME = "FamilyEntity";
     public static final CursorFactory<FamilyEntity> __CURSOR_FACTORY = new FamilyEntityCursor.Factory();
@@ -30,42 +30,48 @@ public final class FamilyEntity_ implements EntityInfo<FamilyEntity> {
     public static final String __ENTITY_NAME = "FamilyEntity";
 
     /**
-     * The first argument is the index in __ALL_PROPERTIES and the second is the model id. For
-     * example, uuid is index 0 with id 1, and id is index 15 with id 16.
+     * The property and relation fields below pass __INSTANCE, so they must stay after this line or
+     * they would receive null.
      */
-    public static final Property uuid = new Property(0, 1, String.class, "uuid");
-    public static final Property name = new Property(1, 2, String.class, "name");
-    public static final Property code = new Property(2, 3, String.class, "code");
-    public static final Property color = new Property(3, 4, String.class, "color");
+    public static final FamilyEntity_ __INSTANCE = new FamilyEntity_();
+
+    /**
+     * After __INSTANCE, the first argument is the index in __ALL_PROPERTIES and the second is
+     * the model id. For example, uuid is index 0 with id 1, and id is index 15 with id 16.
+     */
+    public static final Property<FamilyEntity> uuid = new Property<>(__INSTANCE, 0, 1, String.class, "uuid");
+    public static final Property<FamilyEntity> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
+    public static final Property<FamilyEntity> code = new Property<>(__INSTANCE, 2, 3, String.class, "code");
+    public static final Property<FamilyEntity> color = new Property<>(__INSTANCE, 3, 4, String.class, "color");
     /**
      * A primitive boolean, so the cursor always writes it and it can never be absent.
      */
-    public static final Property deletedOnServer = new Property(4, 5, boolean.class, "deletedOnServer");
-    public static final Property nameForGrouping = new Property(5, 6, String.class, "nameForGrouping");
-    public static final Property familyIconUrl = new Property(6, 7, String.class, "familyIconUrl");
-    public static final Property familyDescription = new Property(7, 8, String.class, "familyDescription");
-    public static final Property languageRegion = new Property(8, 9, String.class, "languageRegion");
+    public static final Property<FamilyEntity> deletedOnServer = new Property<>(__INSTANCE, 4, 5, boolean.class, "deletedOnServer");
+    public static final Property<FamilyEntity> nameForGrouping = new Property<>(__INSTANCE, 5, 6, String.class, "nameForGrouping");
+    public static final Property<FamilyEntity> familyIconUrl = new Property<>(__INSTANCE, 6, 7, String.class, "familyIconUrl");
+    public static final Property<FamilyEntity> familyDescription = new Property<>(__INSTANCE, 7, 8, String.class, "familyDescription");
+    public static final Property<FamilyEntity> languageRegion = new Property<>(__INSTANCE, 8, 9, String.class, "languageRegion");
     /**
      * Integer rather than int, so sortOrder can be absent. The cursor skips the slot when the
      * value is null.
      */
-    public static final Property sortOrder = new Property(9, 10, Integer.class, "sortOrder");
+    public static final Property<FamilyEntity> sortOrder = new Property<>(__INSTANCE, 9, 10, Integer.class, "sortOrder");
     /**
      * Stored as a String column, with StringListConverter mapping it to and from the List<String>
      * field. The next four properties work the same way.
      */
-    public static final Property pdfUuids = new Property(10, 11, String.class, "pdfUuids", false, "pdfUuids", com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter.class, List.class);
-    public static final Property products = new Property(11, 12, String.class, "products", false, "products", com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter.class, List.class);
-    public static final Property industryInfoUuids = new Property(12, 13, String.class, "industryInfoUuids", false, "industryInfoUuids", com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter.class, List.class);
-    public static final Property matchUuids = new Property(13, 14, String.class, "matchUuids", false, "matchUuids", com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter.class, List.class);
-    public static final Property recommendationUuids = new Property(14, 15, String.class, "recommendationUuids", false, "recommendationUuids", com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter.class, List.class);
-    public static final Property id = new Property(15, 16, long.class, "id", true, "id");
+    public static final Property<FamilyEntity> pdfUuids = new Property<>(__INSTANCE, 10, 11, String.class, "pdfUuids", false, "pdfUuids", com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter.class, List.class);
+    public static final Property<FamilyEntity> products = new Property<>(__INSTANCE, 11, 12, String.class, "products", false, "products", com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter.class, List.class);
+    public static final Property<FamilyEntity> industryInfoUuids = new Property<>(__INSTANCE, 12, 13, String.class, "industryInfoUuids", false, "industryInfoUuids", com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter.class, List.class);
+    public static final Property<FamilyEntity> matchUuids = new Property<>(__INSTANCE, 13, 14, String.class, "matchUuids", false, "matchUuids", com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter.class, List.class);
+    public static final Property<FamilyEntity> recommendationUuids = new Property<>(__INSTANCE, 14, 15, String.class, "recommendationUuids", false, "recommendationUuids", com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter.class, List.class);
+    public static final Property<FamilyEntity> id = new Property<>(__INSTANCE, 15, 16, long.class, "id", true, "id");
     /**
-     * The order must follow each property's first constructor argument, since that argument is its
+     * The order must follow each property's ordinal argument, since that argument is its
      * index in this array.
      */
     @SuppressWarnings("unchecked")
-    public static final Property[] __ALL_PROPERTIES = new Property[] {
+    public static final Property<FamilyEntity>[] __ALL_PROPERTIES = new Property[] {
     uuid,
     name,
     code,
@@ -83,18 +89,13 @@ public final class FamilyEntity_ implements EntityInfo<FamilyEntity> {
     recommendationUuids,
     id
     };
-    public static final Property __ID_PROPERTY = id;
-    /**
-     * The relation fields below pass __INSTANCE, so they must stay after this line or they would
-     * receive null.
-     */
-    public static final FamilyEntity_ __INSTANCE = new FamilyEntity_();
+    public static final Property<FamilyEntity> __ID_PROPERTY = id;
 
     /**
      * pdfs, relatedProducts and industryInfos are standalone relations with model relation ids 8,
      * 9 and 10. Their links are kept apart from both entities.
      */
-    public static final RelationInfo<PdfInfoEntity> pdfs =  new RelationInfo<>(__INSTANCE, PdfInfoEntity_.__INSTANCE,
+    public static final RelationInfo<FamilyEntity, PdfInfoEntity> pdfs =  new RelationInfo<>(__INSTANCE, PdfInfoEntity_.__INSTANCE,
     new ToManyGetter<FamilyEntity>() {
         @Override
         public List<PdfInfoEntity> getToMany(FamilyEntity entity) {
@@ -102,7 +103,7 @@ public final class FamilyEntity_ implements EntityInfo<FamilyEntity> {
         }
     }, 8);
 
-    public static final RelationInfo<ProductEntity> relatedProducts =  new RelationInfo<>(__INSTANCE, ProductEntity_.__INSTANCE,
+    public static final RelationInfo<FamilyEntity, ProductEntity> relatedProducts =  new RelationInfo<>(__INSTANCE, ProductEntity_.__INSTANCE,
     new ToManyGetter<FamilyEntity>() {
         @Override
         public List<ProductEntity> getToMany(FamilyEntity entity) {
@@ -110,7 +111,7 @@ public final class FamilyEntity_ implements EntityInfo<FamilyEntity> {
         }
     }, 9);
 
-    public static final RelationInfo<IndustryInfoEntity> industryInfos =  new RelationInfo<>(__INSTANCE, IndustryInfoEntity_.__INSTANCE,
+    public static final RelationInfo<FamilyEntity, IndustryInfoEntity> industryInfos =  new RelationInfo<>(__INSTANCE, IndustryInfoEntity_.__INSTANCE,
     new ToManyGetter<FamilyEntity>() {
         @Override
         public List<IndustryInfoEntity> getToMany(FamilyEntity entity) {
@@ -122,7 +123,7 @@ public final class FamilyEntity_ implements EntityInfo<FamilyEntity> {
      * Reverse side of MatchEntity.family. A family's matches are the MatchEntity objects whose
      * familyId holds this family's id, so FamilyEntity stores nothing for this list.
      */
-    public static final RelationInfo<MatchEntity> matches =  new RelationInfo<>(__INSTANCE, MatchEntity_.__INSTANCE,
+    public static final RelationInfo<FamilyEntity, MatchEntity> matches =  new RelationInfo<>(__INSTANCE, MatchEntity_.__INSTANCE,
     new ToManyGetter<FamilyEntity>() {
         @Override
         public List<MatchEntity> getToMany(FamilyEntity entity) {
@@ -140,7 +141,7 @@ public final class FamilyEntity_ implements EntityInfo<FamilyEntity> {
      * Same pattern as matches, resolved through RecommendationEntity.familyId and
      * RecommendationEntity.family.
      */
-    public static final RelationInfo<RecommendationEntity> recommendations =  new RelationInfo<>(__INSTANCE, RecommendationEntity_.__INSTANCE,
+    public static final RelationInfo<FamilyEntity, RecommendationEntity> recommendations =  new RelationInfo<>(__INSTANCE, RecommendationEntity_.__INSTANCE,
     new ToManyGetter<FamilyEntity>() {
         @Override
         public List<RecommendationEntity> getToMany(FamilyEntity entity) {
@@ -170,12 +171,12 @@ public final class FamilyEntity_ implements EntityInfo<FamilyEntity> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<FamilyEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<FamilyEntity> getIdProperty() {
         return __ID_PROPERTY;
     }
 

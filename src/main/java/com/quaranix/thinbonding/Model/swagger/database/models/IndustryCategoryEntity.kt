@@ -7,6 +7,7 @@ import com.quaranix.thinbonding.Model.swagger.database.infrastructure.SoftDeleta
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.UUIDEntity
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
@@ -54,7 +55,11 @@ class IndustryCategoryEntity (
      * constructor property, so Parcelize leaves it out.
      */
     @Backlink(to = "industryCategory")
-    var industryInfos: ToMany<IndustryInfoEntity> = ToMany(this, IndustryCategoryEntity_.industryInfos)
+    @JvmField var industryInfos: ToMany<IndustryInfoEntity> = ToMany(this, IndustryCategoryEntity_.industryInfos)
+
+    // Store handle filled in by ObjectBox so the relations can be resolved lazily
+    @JvmField @Transient @Suppress("PropertyName")
+    internal var __boxStore: BoxStore? = null
 
     companion object
 

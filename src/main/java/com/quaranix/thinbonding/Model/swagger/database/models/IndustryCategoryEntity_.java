@@ -20,27 +20,33 @@ import java.util.List;
  */
 public final class IndustryCategoryEntity_ implements EntityInfo<IndustryCategoryEntity> {
 
+/**
+ * Static fields initialise in source order, so this must stay above the properties and
+ * industryInfos, which read it. Placed below, they would capture null.
+ */
+public static final IndustryCategoryEntity_ __INSTANCE = new IndustryCategoryEntity_();
+
 // Properties
-public static final Property uuid = new Property(0, 1, String.class, "uuid");
-public static final Property name = new Property(1, 2, String.class, "name");
-public static final Property deletedOnServer = new Property(2, 3, boolean.class, "deletedOnServer");
+public static final Property<IndustryCategoryEntity> uuid = new Property<>(__INSTANCE, 0, 1, String.class, "uuid");
+public static final Property<IndustryCategoryEntity> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
+public static final Property<IndustryCategoryEntity> deletedOnServer = new Property<>(__INSTANCE, 2, 3, boolean.class, "deletedOnServer");
 /**
  * Stored as a String column. StringListConverter maps it to and from the List field.
  */
-public static final Property industryInfoObjects = new Property(3, 4, String.class, "industryInfoObjects", false, "industryInfoObjects",StringListConverter.class, List.class);
-public static final Property imageCellBackgroundUrl = new Property(4, 5, String.class, "imageCellBackgroundUrl");
-public static final Property imageIconUrl = new Property(5, 6, String.class, "imageIconUrl");
-public static final Property sortOrder = new Property(6, 7, Integer.class, "sortOrder");
-public static final Property languageRegion = new Property(7, 8, String.class, "languageRegion");
+public static final Property<IndustryCategoryEntity> industryInfoObjects = new Property<>(__INSTANCE, 3, 4, String.class, "industryInfoObjects", false, "industryInfoObjects",StringListConverter.class, List.class);
+public static final Property<IndustryCategoryEntity> imageCellBackgroundUrl = new Property<>(__INSTANCE, 4, 5, String.class, "imageCellBackgroundUrl");
+public static final Property<IndustryCategoryEntity> imageIconUrl = new Property<>(__INSTANCE, 5, 6, String.class, "imageIconUrl");
+public static final Property<IndustryCategoryEntity> sortOrder = new Property<>(__INSTANCE, 6, 7, Integer.class, "sortOrder");
+public static final Property<IndustryCategoryEntity> languageRegion = new Property<>(__INSTANCE, 7, 8, String.class, "languageRegion");
 /**
  * The true flag marks the primary key. __ID_PROPERTY must refer to this same property.
  */
-public static final Property id = new Property(8, 9, long.class, "id", true, "id");
+public static final Property<IndustryCategoryEntity> id = new Property<>(__INSTANCE, 8, 9, long.class, "id", true, "id");
 
 /**
- * The order must follow each property's first constructor argument, 0 to 8.
+ * The order must follow each property's ordinal argument, 0 to 8.
  */
-public static final Property[] __ALL_PROPERTIES = {
+public static final Property<IndustryCategoryEntity>[] __ALL_PROPERTIES = new Property[]{
 uuid,
 name,
 deletedOnServer,
@@ -52,7 +58,7 @@ languageRegion,
 id
 };
 
-public static final Property __ID_PROPERTY = id;
+public static final Property<IndustryCategoryEntity> __ID_PROPERTY = id;
     @Override
 public Class<IndustryCategoryEntity> getEntityClass() {
     return __ENTITY_CLASS;
@@ -73,12 +79,12 @@ return __DB_NAME;
 public static final Class<IndustryCategoryEntity> __ENTITY_CLASS = IndustryCategoryEntity.class;
 
 @Override
-public Property[] getAllProperties() {
+public Property<IndustryCategoryEntity>[] getAllProperties() {
     return __ALL_PROPERTIES;
 }
 
 @Override
-public Property getIdProperty() {
+public Property<IndustryCategoryEntity> getIdProperty() {
     return __ID_PROPERTY;
 }
 
@@ -86,12 +92,6 @@ public Property getIdProperty() {
 public IdGetter<IndustryCategoryEntity> getIdGetter() {
     return __ID_GETTER;
 }
-
-/**
- * Static fields initialise in source order, so this must stay above industryInfos, which reads it.
- * Placed below, the relation would capture null.
- */
-public static final IndustryCategoryEntity_ __INSTANCE = new IndustryCategoryEntity_();
 
 public static final CursorFactory<IndustryCategoryEntity> __CURSOR_FACTORY = new IndustryCategoryEntityCursor.Factory();
 
@@ -113,7 +113,7 @@ static final IndustryCategoryEntityIdGetter __ID_GETTER = new IndustryCategoryEn
 
 // Entity Relations
 
-public static final RelationInfo<IndustryInfoEntity> industryInfos = new RelationInfo<>(__INSTANCE, IndustryInfoEntity_.__INSTANCE,
+public static final RelationInfo<IndustryCategoryEntity, IndustryInfoEntity> industryInfos = new RelationInfo<>(__INSTANCE, IndustryInfoEntity_.__INSTANCE,
 new ToManyGetter<IndustryCategoryEntity>() {
         // No column here holds this list. It is resolved from
         // IndustryInfoEntity_.industryCategoryId, the same key behind each info's industryCategory

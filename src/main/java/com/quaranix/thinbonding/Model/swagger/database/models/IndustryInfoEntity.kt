@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.SoftDeletable
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.UUIDEntity
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
@@ -86,32 +87,36 @@ class IndustryInfoEntity(
 
 ) : UUIDEntity(uuid), Serializable, Parcelable, SoftDeletable {
 
-    // Relations are initialized by the ObjectBox plugin and are not written to the parcel.
+    // Relations are created here and are not written to the parcel.
     @IgnoredOnParcel
-    lateinit var industryInfoGroupings: ToMany<IndustryInfoGroupingEntity>
+    @JvmField var industryInfoGroupings: ToMany<IndustryInfoGroupingEntity> = ToMany(this, IndustryInfoEntity_.industryInfoGroupings)
 
     @IgnoredOnParcel
-    lateinit var products: ToMany<ProductEntity>
+    @JvmField var products: ToMany<ProductEntity> = ToMany(this, IndustryInfoEntity_.products)
 
     @IgnoredOnParcel
-    lateinit var pdfs: ToMany<PdfInfoEntity>
+    @JvmField var pdfs: ToMany<PdfInfoEntity> = ToMany(this, IndustryInfoEntity_.pdfs)
 
     @IgnoredOnParcel
-    lateinit var families: ToMany<FamilyEntity>
+    @JvmField var families: ToMany<FamilyEntity> = ToMany(this, IndustryInfoEntity_.families)
 
     // Backlink: children is not stored but is worked out from the entities whose parent points
     // here, so it always mirrors parent.
     @Backlink(to = "parent")
     @IgnoredOnParcel
-    lateinit var children: ToMany<IndustryInfoEntity>
+    @JvmField var children: ToMany<IndustryInfoEntity> = ToMany(this, IndustryInfoEntity_.children)
 
     // By ObjectBox convention the target id is held in parentId, where 0 means no parent.
     @IgnoredOnParcel
-    lateinit var parent: ToOne<IndustryInfoEntity>
+    @JvmField var parent: ToOne<IndustryInfoEntity> = ToOne(this, IndustryInfoEntity_.parent)
 
     // By ObjectBox convention the target id is held in industryCategoryId, where 0 means unset.
     @IgnoredOnParcel
-    lateinit var industryCategory: ToOne<IndustryCategoryEntity>
+    @JvmField var industryCategory: ToOne<IndustryCategoryEntity> = ToOne(this, IndustryInfoEntity_.industryCategory)
+
+    // Store handle filled in by ObjectBox so the relations can be resolved lazily
+    @JvmField @Transient @Suppress("PropertyName")
+    internal var __boxStore: BoxStore? = null
 
     // An empty companion lets extension functions be declared on IndustryInfoEntity.Companion.
     companion object

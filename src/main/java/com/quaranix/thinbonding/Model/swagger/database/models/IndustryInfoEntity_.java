@@ -20,49 +20,56 @@ import java.util.List;
  */
 public final class IndustryInfoEntity_ implements EntityInfo<IndustryInfoEntity> {
 
-// Properties
-public static final Property uuid = new Property(0, 1, String.class, "uuid");
 /**
- * The first argument is the position in __ALL_PROPERTIES and the second is the id the cursor
- * writes with. Here the id is always the position plus one, so id sits at 18 with id 19.
+ * Must stay above the property and relation fields, which read it during static initialisation.
+ * Placed below, they would capture null.
  */
-public static final Property name = new Property(1, 2, String.class, "name");
-public static final Property industryCategoryUuid = new Property(2, 3, String.class, "industryCategoryUuid");
-public static final Property deletedOnServer = new Property(3, 4, boolean.class, "deletedOnServer");
-public static final Property imageGroupBackground = new Property(4, 5, String.class, "imageGroupBackground");
-public static final Property imageIconUrl = new Property(5, 6, String.class, "imageIconUrl");
+public static final IndustryInfoEntity_ __INSTANCE = new IndustryInfoEntity_();
+
+// Properties
+public static final Property<IndustryInfoEntity> uuid = new Property<>(__INSTANCE, 0, 1, String.class, "uuid");
+/**
+ * After __INSTANCE, the first argument is the position in __ALL_PROPERTIES and the second is
+ * the id the cursor writes with. Here the id is always the position plus one, so id sits at 18
+ * with id 19.
+ */
+public static final Property<IndustryInfoEntity> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
+public static final Property<IndustryInfoEntity> industryCategoryUuid = new Property<>(__INSTANCE, 2, 3, String.class, "industryCategoryUuid");
+public static final Property<IndustryInfoEntity> deletedOnServer = new Property<>(__INSTANCE, 3, 4, boolean.class, "deletedOnServer");
+public static final Property<IndustryInfoEntity> imageGroupBackground = new Property<>(__INSTANCE, 4, 5, String.class, "imageGroupBackground");
+public static final Property<IndustryInfoEntity> imageIconUrl = new Property<>(__INSTANCE, 5, 6, String.class, "imageIconUrl");
 /**
  * Boxed so that null can be left out by the cursor. The primitive deletedOnServer above is always
  * written.
  */
-public static final Property showsTextOverGraphics = new Property(6, 7, Boolean.class, "showsTextOverGraphics");
-public static final Property code = new Property(7, 8, String.class, "code");
+public static final Property<IndustryInfoEntity> showsTextOverGraphics = new Property<>(__INSTANCE, 6, 7, Boolean.class, "showsTextOverGraphics");
+public static final Property<IndustryInfoEntity> code = new Property<>(__INSTANCE, 7, 8, String.class, "code");
 /**
  * This and the other List properties are stored as String columns through StringListConverter.
  */
-public static final Property childrenUuids = new Property(8, 9, String.class, "childrenUuids", false, "childrenUuids", StringListConverter.class, List.class);
-public static final Property productFamilyUuids = new Property(9, 10, String.class, "productFamilyUuids", false, "productFamilyUuids", StringListConverter.class, List.class);
-public static final Property parentUuid = new Property(10, 11, String.class, "parentUuid");
-public static final Property pdfUuids = new Property(11, 12, String.class, "pdfUuids", false, "pdfUuids", StringListConverter.class, List.class);
-public static final Property productUuids = new Property(12, 13, String.class, "productUuids", false, "productUuids", StringListConverter.class, List.class);
-public static final Property sortOrder = new Property(13, 14, Integer.class, "sortOrder");
-public static final Property languageRegion = new Property(14, 15, String.class, "languageRegion");
-public static final Property industryInfoGroupingUuids = new Property(15, 16, String.class, "industryInfoGroupingUuids", false, "industryInfoGroupingUuids", StringListConverter.class, List.class);
+public static final Property<IndustryInfoEntity> childrenUuids = new Property<>(__INSTANCE, 8, 9, String.class, "childrenUuids", false, "childrenUuids", StringListConverter.class, List.class);
+public static final Property<IndustryInfoEntity> productFamilyUuids = new Property<>(__INSTANCE, 9, 10, String.class, "productFamilyUuids", false, "productFamilyUuids", StringListConverter.class, List.class);
+public static final Property<IndustryInfoEntity> parentUuid = new Property<>(__INSTANCE, 10, 11, String.class, "parentUuid");
+public static final Property<IndustryInfoEntity> pdfUuids = new Property<>(__INSTANCE, 11, 12, String.class, "pdfUuids", false, "pdfUuids", StringListConverter.class, List.class);
+public static final Property<IndustryInfoEntity> productUuids = new Property<>(__INSTANCE, 12, 13, String.class, "productUuids", false, "productUuids", StringListConverter.class, List.class);
+public static final Property<IndustryInfoEntity> sortOrder = new Property<>(__INSTANCE, 13, 14, Integer.class, "sortOrder");
+public static final Property<IndustryInfoEntity> languageRegion = new Property<>(__INSTANCE, 14, 15, String.class, "languageRegion");
+public static final Property<IndustryInfoEntity> industryInfoGroupingUuids = new Property<>(__INSTANCE, 15, 16, String.class, "industryInfoGroupingUuids", false, "industryInfoGroupingUuids", StringListConverter.class, List.class);
 /**
  * Holds the id of the linked IndustryCategoryEntity. Both the industryCategory ToOne here and
  * IndustryCategoryEntity_.industryInfos read it.
  */
-public static final Property industryCategoryId = new Property(16, 17, long.class, "industryCategoryId");
+public static final Property<IndustryInfoEntity> industryCategoryId = new Property<>(__INSTANCE, 16, 17, long.class, "industryCategoryId");
 /**
  * Self-reference key shared by parent and children.
  */
-public static final Property parentId = new Property(17, 18, long.class, "parentId");
-public static final Property id = new Property(18, 19, long.class, "id", true, "id");
+public static final Property<IndustryInfoEntity> parentId = new Property<>(__INSTANCE, 17, 18, long.class, "parentId");
+public static final Property<IndustryInfoEntity> id = new Property<>(__INSTANCE, 18, 19, long.class, "id", true, "id");
 
 /**
- * The order must follow the first constructor arguments, 0 to 18.
+ * The order must follow the ordinal arguments, 0 to 18.
  */
-public static final Property[] __ALL_PROPERTIES = {
+public static final Property<IndustryInfoEntity>[] __ALL_PROPERTIES = new Property[]{
 uuid,
 name,
 industryCategoryUuid,
@@ -84,7 +91,7 @@ parentId,
 id
 };
 
-public static final Property __ID_PROPERTY = id;
+public static final Property<IndustryInfoEntity> __ID_PROPERTY = id;
     @Override
 public Class<IndustryInfoEntity> getEntityClass() {
     return __ENTITY_CLASS;
@@ -105,12 +112,12 @@ return __DB_NAME;
 public static final Class<IndustryInfoEntity> __ENTITY_CLASS = IndustryInfoEntity.class;
 
 @Override
-public Property[] getAllProperties() {
+public Property<IndustryInfoEntity>[] getAllProperties() {
     return __ALL_PROPERTIES;
 }
 
 @Override
-public Property getIdProperty() {
+public Property<IndustryInfoEntity> getIdProperty() {
     return __ID_PROPERTY;
 }
 
@@ -118,12 +125,6 @@ public Property getIdProperty() {
 public IdGetter<IndustryInfoEntity> getIdGetter() {
     return __ID_GETTER;
 }
-
-/**
- * Must stay above the relation fields, which read it during static initialisation. Placed below,
- * they would capture null.
- */
-public static final IndustryInfoEntity_ __INSTANCE = new IndustryInfoEntity_();
 
 public static final CursorFactory<IndustryInfoEntity> __CURSOR_FACTORY = new IndustryInfoEntityCursor.Factory();
 
@@ -145,7 +146,7 @@ static final IndustryInfoEntityIdGetter __ID_GETTER = new IndustryInfoEntityIdGe
 
 // Entity Relations
 
-public static final RelationInfo<IndustryCategoryEntity> industryCategory = new RelationInfo<>(__INSTANCE, IndustryCategoryEntity_.__INSTANCE, industryCategoryId,
+public static final RelationInfo<IndustryInfoEntity, IndustryCategoryEntity> industryCategory = new RelationInfo<>(__INSTANCE, IndustryCategoryEntity_.__INSTANCE, industryCategoryId,
 new ToOneGetter<IndustryInfoEntity>() {
         @Override
 public ToOne<IndustryCategoryEntity> getToOne(IndustryInfoEntity entity) {
@@ -156,7 +157,7 @@ public ToOne<IndustryCategoryEntity> getToOne(IndustryInfoEntity entity) {
 /**
  * Both ends are this entity. children below is the reverse side of the same parentId key.
  */
-public static final RelationInfo<IndustryInfoEntity> parent = new RelationInfo<>(__INSTANCE, __INSTANCE, parentId,
+public static final RelationInfo<IndustryInfoEntity, IndustryInfoEntity> parent = new RelationInfo<>(__INSTANCE, __INSTANCE, parentId,
 new ToOneGetter<IndustryInfoEntity>() {
         @Override
 public ToOne<IndustryInfoEntity> getToOne(IndustryInfoEntity entity) {
@@ -167,7 +168,7 @@ public ToOne<IndustryInfoEntity> getToOne(IndustryInfoEntity entity) {
 /**
  * No column of its own. An info's children are the infos whose parentId equals its id.
  */
-public static final RelationInfo<IndustryInfoEntity> children = new RelationInfo<>(__INSTANCE, __INSTANCE,
+public static final RelationInfo<IndustryInfoEntity, IndustryInfoEntity> children = new RelationInfo<>(__INSTANCE, __INSTANCE,
 new ToManyGetter<IndustryInfoEntity>() {
         @Override
 public List <IndustryInfoEntity> getToMany(IndustryInfoEntity entity) {
@@ -183,7 +184,7 @@ public List <IndustryInfoEntity> getToMany(IndustryInfoEntity entity) {
  * Unlike children, these four lists have no key property. Each is tied to its own relation number,
  * 11 to 14, and those numbers must stay distinct.
  */
-public static final RelationInfo<FamilyEntity> families = new RelationInfo<>(__INSTANCE, FamilyEntity_.__INSTANCE,
+public static final RelationInfo<IndustryInfoEntity, FamilyEntity> families = new RelationInfo<>(__INSTANCE, FamilyEntity_.__INSTANCE,
 new ToManyGetter<IndustryInfoEntity>() {
         @Override
 public List <FamilyEntity> getToMany(IndustryInfoEntity entity) {
@@ -191,7 +192,7 @@ public List <FamilyEntity> getToMany(IndustryInfoEntity entity) {
         }
         },11);
 
-public static final RelationInfo<PdfInfoEntity> pdfs = new RelationInfo<>(__INSTANCE, PdfInfoEntity_.__INSTANCE,
+public static final RelationInfo<IndustryInfoEntity, PdfInfoEntity> pdfs = new RelationInfo<>(__INSTANCE, PdfInfoEntity_.__INSTANCE,
 new ToManyGetter<IndustryInfoEntity>() {
         @Override
 public List <PdfInfoEntity> getToMany(IndustryInfoEntity entity) {
@@ -199,7 +200,7 @@ public List <PdfInfoEntity> getToMany(IndustryInfoEntity entity) {
         }
         },12);
 
-public static final RelationInfo<ProductEntity> products = new RelationInfo<>(__INSTANCE, ProductEntity_.__INSTANCE,
+public static final RelationInfo<IndustryInfoEntity, ProductEntity> products = new RelationInfo<>(__INSTANCE, ProductEntity_.__INSTANCE,
 new ToManyGetter<IndustryInfoEntity>() {
         @Override
 public List <ProductEntity> getToMany(IndustryInfoEntity entity) {
@@ -207,7 +208,7 @@ public List <ProductEntity> getToMany(IndustryInfoEntity entity) {
         }
         },13);
 
-public static final RelationInfo<IndustryInfoGroupingEntity> industryInfoGroupings = new RelationInfo<>(__INSTANCE, IndustryInfoGroupingEntity_.__INSTANCE,
+public static final RelationInfo<IndustryInfoEntity, IndustryInfoGroupingEntity> industryInfoGroupings = new RelationInfo<>(__INSTANCE, IndustryInfoGroupingEntity_.__INSTANCE,
 new ToManyGetter<IndustryInfoEntity>() {
         @Override
 public List <IndustryInfoGroupingEntity> getToMany(IndustryInfoEntity entity) {

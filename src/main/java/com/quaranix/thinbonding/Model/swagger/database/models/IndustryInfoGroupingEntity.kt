@@ -48,10 +48,10 @@ data class IndustryInfoGroupingEntity (
      * Transient keeps this out of Java serialization and ObjectBox storage. ObjectBox uses it to
      * resolve the relations below.
      */
-    @Transient
-    private var __boxStore: BoxStore? = null
+    @JvmField @Transient @Suppress("PropertyName")
+    internal var __boxStore: BoxStore? = null
 
-    lateinit var products: ToMany<ProductEntity>
+    @JvmField var products: ToMany<ProductEntity> = ToMany(this, IndustryInfoGroupingEntity_.products)
 
-    lateinit var industryInfos: ToMany<IndustryInfoEntity>
+    @JvmField var industryInfos: ToMany<IndustryInfoEntity> = ToMany(this, IndustryInfoGroupingEntity_.industryInfos)
 }

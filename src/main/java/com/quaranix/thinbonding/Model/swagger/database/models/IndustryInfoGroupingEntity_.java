@@ -32,27 +32,27 @@ public final class IndustryInfoGroupingEntity_ implements EntityInfo<IndustryInf
     public static final IndustryInfoGroupingEntity_ __INSTANCE = new IndustryInfoGroupingEntity_();
 
     /**
-     * In Property(ordinal, id, ...), the first number is the position in __ALL_PROPERTIES. The
-     * second is the id the cursor uses when writing the column.
+     * In Property(entity, ordinal, id, ...), the first number is the position in
+     * __ALL_PROPERTIES. The second is the id the cursor uses when writing the column.
      */
-    public static final Property uuid = new Property(0, 1, String.class, "uuid");
-    public static final Property name = new Property(1, 2, String.class, "name");
-    public static final Property deletedOnServer = new Property(2, 3, boolean.class, "deletedOnServer");
-    public static final Property productGroupingName = new Property(3, 4, String.class, "productGroupingName");
-    public static final Property sortOrder = new Property(4, 5, Integer.class, "sortOrder");
+    public static final Property<IndustryInfoGroupingEntity> uuid = new Property<>(__INSTANCE, 0, 1, String.class, "uuid");
+    public static final Property<IndustryInfoGroupingEntity> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
+    public static final Property<IndustryInfoGroupingEntity> deletedOnServer = new Property<>(__INSTANCE, 2, 3, boolean.class, "deletedOnServer");
+    public static final Property<IndustryInfoGroupingEntity> productGroupingName = new Property<>(__INSTANCE, 3, 4, String.class, "productGroupingName");
+    public static final Property<IndustryInfoGroupingEntity> sortOrder = new Property<>(__INSTANCE, 4, 5, Integer.class, "sortOrder");
     /**
      * The Java field is a List<String> but the column is a String. StringListConverter converts
      * between the two on write and read.
      */
-    public static final Property industryInfoUuids = new Property(5, 6, String.class, "industryInfoUuids", false, "industryInfoUuids", StringListConverter.class, List.class);
-    public static final Property productUuids = new Property(6, 7, String.class, "productUuids", false, "productUuids", StringListConverter.class, List.class);
-    public static final Property languageRegion = new Property(7, 8, String.class, "languageRegion");
-    public static final Property id = new Property(8, 9, long.class, "id", true, "id");
+    public static final Property<IndustryInfoGroupingEntity> industryInfoUuids = new Property<>(__INSTANCE, 5, 6, String.class, "industryInfoUuids", false, "industryInfoUuids", StringListConverter.class, List.class);
+    public static final Property<IndustryInfoGroupingEntity> productUuids = new Property<>(__INSTANCE, 6, 7, String.class, "productUuids", false, "productUuids", StringListConverter.class, List.class);
+    public static final Property<IndustryInfoGroupingEntity> languageRegion = new Property<>(__INSTANCE, 7, 8, String.class, "languageRegion");
+    public static final Property<IndustryInfoGroupingEntity> id = new Property<>(__INSTANCE, 8, 9, long.class, "id", true, "id");
 
     /**
      * The order of this array must follow each Property's ordinal, 0 through 8.
      */
-    public static final Property[] __ALL_PROPERTIES = {
+    public static final Property<IndustryInfoGroupingEntity>[] __ALL_PROPERTIES = new Property[]{
             uuid,
             name,
             deletedOnServer,
@@ -68,10 +68,10 @@ public final class IndustryInfoGroupingEntity_ implements EntityInfo<IndustryInf
      * The two to-many relations below are kept apart from the row's columns. The trailing numbers
      * 15 and 16 are passed as their relation ids.
      */
-    public static final Property __ID_PROPERTY = id;
+    public static final Property<IndustryInfoGroupingEntity> __ID_PROPERTY = id;
 
     /** To-many relation from "IndustryInfoGroupingEntity" to "IndustryInfoEntity". */
-    public static final RelationInfo<IndustryInfoEntity> industryInfos = new RelationInfo<>(__INSTANCE, IndustryInfoEntity_.__INSTANCE,
+    public static final RelationInfo<IndustryInfoGroupingEntity, IndustryInfoEntity> industryInfos = new RelationInfo<>(__INSTANCE, IndustryInfoEntity_.__INSTANCE,
             new ToManyGetter<IndustryInfoGroupingEntity>() {
                 // Returns the entity's own list field, the same one the cursor hands to
                 // checkApplyToManyToDb.
@@ -82,7 +82,7 @@ public final class IndustryInfoGroupingEntity_ implements EntityInfo<IndustryInf
             }, 15);
 
     /** To-many relation from "IndustryInfoGroupingEntity" to "ProductEntity". */
-    public static final RelationInfo<ProductEntity> products = new RelationInfo<>(__INSTANCE, ProductEntity_.__INSTANCE,
+    public static final RelationInfo<IndustryInfoGroupingEntity, ProductEntity> products = new RelationInfo<>(__INSTANCE, ProductEntity_.__INSTANCE,
             new ToManyGetter<IndustryInfoGroupingEntity>() {
                 @Override
                 public List<ProductEntity> getToMany(IndustryInfoGroupingEntity entity) {
@@ -106,12 +106,12 @@ public final class IndustryInfoGroupingEntity_ implements EntityInfo<IndustryInf
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<IndustryInfoGroupingEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<IndustryInfoGroupingEntity> getIdProperty() {
         return __ID_PROPERTY;
     }
 

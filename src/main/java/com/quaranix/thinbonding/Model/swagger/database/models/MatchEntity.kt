@@ -47,15 +47,15 @@ data class MatchEntity(
      * Transient keeps this out of Java serialization and ObjectBox storage. It is used to resolve
      * the ToOne relations.
      */
-    @Transient
-    private var __boxStore: BoxStore? = null
+    @JvmField @Transient @Suppress("PropertyName")
+    internal var __boxStore: BoxStore? = null
 
     /**
      * These relations are outside the constructor, so a parcel carries only the ids above.
      */
-    lateinit var substrateA: ToOne<SubstrateEntity>
+    @JvmField var substrateA: ToOne<SubstrateEntity> = ToOne(this, MatchEntity_.substrateA)
 
-    lateinit var substrateB: ToOne<SubstrateEntity>
+    @JvmField var substrateB: ToOne<SubstrateEntity> = ToOne(this, MatchEntity_.substrateB)
 
-    lateinit var family: ToOne<FamilyEntity>
+    @JvmField var family: ToOne<FamilyEntity> = ToOne(this, MatchEntity_.family)
 }

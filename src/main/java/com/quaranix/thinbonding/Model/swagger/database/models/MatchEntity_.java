@@ -29,33 +29,33 @@ public final class MatchEntity_ implements EntityInfo<MatchEntity> {
     public static final MatchEntity_ __INSTANCE = new MatchEntity_();
 
     /**
-     * In Property(ordinal, id, ...), the first number is the position in __ALL_PROPERTIES. The
-     * second is the id the cursor writes the column under.
+     * In Property(entity, ordinal, id, ...), the first number is the position in
+     * __ALL_PROPERTIES. The second is the id the cursor writes the column under.
      */
-    public static final Property uuid = new Property(0, 1, String.class, "uuid");
-    public static final Property substrateAUuid = new Property(1, 2, String.class, "substrateAUuid");
-    public static final Property substrateBUuid = new Property(2, 3, String.class, "substrateBUuid");
-    public static final Property matchedFamilyUuid = new Property(3, 4, String.class, "matchedFamilyUuid");
-    public static final Property deletedOnServer = new Property(4, 5, boolean.class, "deletedOnServer");
-    public static final Property sortOrder = new Property(5, 6, Integer.class, "sortOrder");
-    public static final Property languageRegion = new Property(6, 7, String.class, "languageRegion");
+    public static final Property<MatchEntity> uuid = new Property<>(__INSTANCE, 0, 1, String.class, "uuid");
+    public static final Property<MatchEntity> substrateAUuid = new Property<>(__INSTANCE, 1, 2, String.class, "substrateAUuid");
+    public static final Property<MatchEntity> substrateBUuid = new Property<>(__INSTANCE, 2, 3, String.class, "substrateBUuid");
+    public static final Property<MatchEntity> matchedFamilyUuid = new Property<>(__INSTANCE, 3, 4, String.class, "matchedFamilyUuid");
+    public static final Property<MatchEntity> deletedOnServer = new Property<>(__INSTANCE, 4, 5, boolean.class, "deletedOnServer");
+    public static final Property<MatchEntity> sortOrder = new Property<>(__INSTANCE, 5, 6, Integer.class, "sortOrder");
+    public static final Property<MatchEntity> languageRegion = new Property<>(__INSTANCE, 6, 7, String.class, "languageRegion");
     /**
      * Property ids do not follow ordinal order here; substrateAId is 10, substrateBId is 11 and
      * familyId is 8. The cursor writes columns by id, so these numbers are kept as they are rather
      * than renumbered.
      */
-    public static final Property substrateAId = new Property(7, 10, long.class, "substrateAId");
-    public static final Property substrateBId = new Property(8, 11, long.class, "substrateBId");
-    public static final Property familyId = new Property(9, 8, long.class, "familyId");
+    public static final Property<MatchEntity> substrateAId = new Property<>(__INSTANCE, 7, 10, long.class, "substrateAId");
+    public static final Property<MatchEntity> substrateBId = new Property<>(__INSTANCE, 8, 11, long.class, "substrateBId");
+    public static final Property<MatchEntity> familyId = new Property<>(__INSTANCE, 9, 8, long.class, "familyId");
     /**
      * The true flag marks this as the id property, which __ID_PROPERTY also points to.
      */
-    public static final Property id = new Property(10, 9, long.class, "id", true, "id");
+    public static final Property<MatchEntity> id = new Property<>(__INSTANCE, 10, 9, long.class, "id", true, "id");
 
     /**
      * The order of this array must follow each Property's ordinal, 0 through 10.
      */
-    public static final Property[] __ALL_PROPERTIES = {
+    public static final Property<MatchEntity>[] __ALL_PROPERTIES = new Property[]{
             uuid,
             substrateAUuid,
             substrateBUuid,
@@ -69,26 +69,26 @@ public final class MatchEntity_ implements EntityInfo<MatchEntity> {
             id
     };
 
-    public static final Property __ID_PROPERTY = id;
+    public static final Property<MatchEntity> __ID_PROPERTY = id;
     /**
      * Ties the ToOne field substrateA to the substrateAId column. substrateB and family follow the
      * same pattern with their own id columns.
      */
-    public static final RelationInfo<SubstrateEntity> substrateA = new RelationInfo<>(__INSTANCE, SubstrateEntity_.__INSTANCE, substrateAId,
+    public static final RelationInfo<MatchEntity, SubstrateEntity> substrateA = new RelationInfo<>(__INSTANCE, SubstrateEntity_.__INSTANCE, substrateAId,
             new ToOneGetter<MatchEntity>() {
                 @Override
                 public ToOne<SubstrateEntity> getToOne(MatchEntity entity) {
                     return entity.substrateA;
                 }
             });
-    public static final RelationInfo<SubstrateEntity> substrateB = new RelationInfo<>(__INSTANCE, SubstrateEntity_.__INSTANCE, substrateBId,
+    public static final RelationInfo<MatchEntity, SubstrateEntity> substrateB = new RelationInfo<>(__INSTANCE, SubstrateEntity_.__INSTANCE, substrateBId,
             new ToOneGetter<MatchEntity>() {
                 @Override
                 public ToOne<SubstrateEntity> getToOne(MatchEntity entity) {
                     return entity.substrateB;
                 }
             });
-    public static final RelationInfo<FamilyEntity> family = new RelationInfo<>(__INSTANCE, FamilyEntity_.__INSTANCE, familyId,
+    public static final RelationInfo<MatchEntity, FamilyEntity> family = new RelationInfo<>(__INSTANCE, FamilyEntity_.__INSTANCE, familyId,
             new ToOneGetter<MatchEntity>() {
                 @Override
                 public ToOne<FamilyEntity> getToOne(MatchEntity entity) {
@@ -112,12 +112,12 @@ public final class MatchEntity_ implements EntityInfo<MatchEntity> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<MatchEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<MatchEntity> getIdProperty() {
         return __ID_PROPERTY;
     }
 

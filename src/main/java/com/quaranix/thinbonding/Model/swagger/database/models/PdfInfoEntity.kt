@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.SoftDeletable
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.UUIDEntity
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -76,9 +77,13 @@ class PdfInfoEntity(
 
 
 ) : UUIDEntity(uuid), Serializable, Parcelable, SoftDeletable {
-    lateinit var products: ToMany<ProductEntity>
-    lateinit var industryInfos: ToMany<IndustryInfoEntity>
-    lateinit var families: ToMany<FamilyEntity>
+    @JvmField var products: ToMany<ProductEntity> = ToMany(this, PdfInfoEntity_.products)
+    @JvmField var industryInfos: ToMany<IndustryInfoEntity> = ToMany(this, PdfInfoEntity_.industryInfos)
+    @JvmField var families: ToMany<FamilyEntity> = ToMany(this, PdfInfoEntity_.families)
+
+    // Store handle filled in by ObjectBox so the relations can be resolved lazily
+    @JvmField @Transient @Suppress("PropertyName")
+    internal var __boxStore: BoxStore? = null
 
     companion object
 }

@@ -34,37 +34,43 @@ public final class PdfInfoEntity_ implements EntityInfo<PdfInfoEntity> {
     static final PdfInfoEntityIdGetter __ID_GETTER = new PdfInfoEntityIdGetter();
 
 
+    /**
+     * Must stay above the property and relation fields. Static fields initialise in source order,
+     * so a Property or RelationInfo declared earlier would get null as its entity.
+     */
+    public final static PdfInfoEntity_ __INSTANCE = new PdfInfoEntity_();
+
 // Properties
 
-    public final static Property uuid = new Property(0, 1, String.class, "uuid");
+    public final static Property<PdfInfoEntity> uuid = new Property<>(__INSTANCE, 0, 1, String.class, "uuid");
 
-    public final static Property deletedOnServer = new Property(1, 2, boolean.class, "deletedOnServer");
+    public final static Property<PdfInfoEntity> deletedOnServer = new Property<>(__INSTANCE, 1, 2, boolean.class, "deletedOnServer");
 
-    public final static Property title = new Property(2, 3, String.class, "title");
+    public final static Property<PdfInfoEntity> title = new Property<>(__INSTANCE, 2, 3, String.class, "title");
 
-    public final static Property sourceUrl = new Property(3, 4, String.class, "sourceUrl");
+    public final static Property<PdfInfoEntity> sourceUrl = new Property<>(__INSTANCE, 3, 4, String.class, "sourceUrl");
 
-    public final static Property userDescription = new Property(4, 5, String.class, "userDescription");
+    public final static Property<PdfInfoEntity> userDescription = new Property<>(__INSTANCE, 4, 5, String.class, "userDescription");
 
     /**
      * The list is held in one String column through StringListConverter. The store sees only the
      * converted String, never the single list elements.
      */
-    public final static Property familyUuids = new Property(5, 6, String.class, "familyUuids", false, "familyUuids", StringListConverter.class, List.class);
+    public final static Property<PdfInfoEntity> familyUuids = new Property<>(__INSTANCE, 5, 6, String.class, "familyUuids", false, "familyUuids", StringListConverter.class, List.class);
 
-    public final static Property industryInfoUuids = new Property(6, 7, String.class, "industryInfoUuids", false, "industryInfoUuids", StringListConverter.class, List.class);
+    public final static Property<PdfInfoEntity> industryInfoUuids = new Property<>(__INSTANCE, 6, 7, String.class, "industryInfoUuids", false, "industryInfoUuids", StringListConverter.class, List.class);
 
-    public final static Property productUuids = new Property(7, 8, String.class, "productUuids", false, "productUuids", StringListConverter.class, List.class);
+    public final static Property<PdfInfoEntity> productUuids = new Property<>(__INSTANCE, 7, 8, String.class, "productUuids", false, "productUuids", StringListConverter.class, List.class);
 
     /**
      * The true flag marks this as the id property, which __ID_PROPERTY below refers to.
      */
-    public final static Property id = new Property(8, 9, long.class, "id", true, "id");
+    public final static Property<PdfInfoEntity> id = new Property<>(__INSTANCE, 8, 9, long.class, "id", true, "id");
 
     /**
-     * Order must match the first constructor argument of each property above.
+     * Order must match the ordinal argument of each property above.
      */
-    public final static Property[] __ALL_PROPERTIES = new Property[]{
+    public final static Property<PdfInfoEntity>[] __ALL_PROPERTIES = new Property[]{
             uuid,
             deletedOnServer,
             title,
@@ -76,19 +82,13 @@ public final class PdfInfoEntity_ implements EntityInfo<PdfInfoEntity> {
             id
     };
 
-    public final static Property __ID_PROPERTY = id;
-
-    /**
-     * Must stay above the relation fields. Static fields initialise in source order, so a
-     * RelationInfo declared earlier would get null as its source.
-     */
-    public final static PdfInfoEntity_ __INSTANCE = new PdfInfoEntity_();
+    public final static Property<PdfInfoEntity> __ID_PROPERTY = id;
 
     /**
      * The last argument is the relation id. The ids 5, 6 and 7 used here differ from the 1 to 4
      * used in ProductEntity_.
      */
-    public static final RelationInfo<FamilyEntity> families = new RelationInfo<>(__INSTANCE, FamilyEntity_.__INSTANCE,
+    public static final RelationInfo<PdfInfoEntity, FamilyEntity> families = new RelationInfo<>(__INSTANCE, FamilyEntity_.__INSTANCE,
             new ToManyGetter<PdfInfoEntity>() {
                 @Override
                 public List<FamilyEntity> getToMany(PdfInfoEntity entity) {
@@ -96,7 +96,7 @@ public final class PdfInfoEntity_ implements EntityInfo<PdfInfoEntity> {
                 }
             }, 5);
 
-    public static final RelationInfo<IndustryInfoEntity> industryInfos = new RelationInfo<>(__INSTANCE, IndustryInfoEntity_.__INSTANCE,
+    public static final RelationInfo<PdfInfoEntity, IndustryInfoEntity> industryInfos = new RelationInfo<>(__INSTANCE, IndustryInfoEntity_.__INSTANCE,
             new ToManyGetter<PdfInfoEntity>() {
                 @Override
                 public List<IndustryInfoEntity> getToMany(PdfInfoEntity entity) {
@@ -108,7 +108,7 @@ public final class PdfInfoEntity_ implements EntityInfo<PdfInfoEntity> {
      * Relation id 7 is a different relation from ProductEntity_.pdfs (id 2), so links saved
      * through one side are kept apart from the other's.
      */
-    public static final RelationInfo<ProductEntity> products = new RelationInfo<>(__INSTANCE, ProductEntity_.__INSTANCE,
+    public static final RelationInfo<PdfInfoEntity, ProductEntity> products = new RelationInfo<>(__INSTANCE, ProductEntity_.__INSTANCE,
             new ToManyGetter<PdfInfoEntity>() {
                 @Override
                 public List<ProductEntity> getToMany(PdfInfoEntity entity) {
@@ -140,12 +140,12 @@ public final class PdfInfoEntity_ implements EntityInfo<PdfInfoEntity> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<PdfInfoEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<PdfInfoEntity> getIdProperty() {
         return __ID_PROPERTY;
     }
 

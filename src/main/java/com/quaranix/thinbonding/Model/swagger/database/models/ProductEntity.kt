@@ -57,15 +57,15 @@ class ProductEntity(
 	// Backlink from the product to-one on RecommendationEntity, not stored with this entity. Each
 	// ToMany gets `this` while the object is still being constructed, hence the LeakingThis
 	// suppression.
-	@Backlink(to = "product") var recommendations: ToMany<RecommendationEntity> = ToMany(this, ProductEntity_.recommendations)
+	@Backlink(to = "product") @JvmField var recommendations: ToMany<RecommendationEntity> = ToMany(this, ProductEntity_.recommendations)
 	// Unlike recommendations, these are standalone many-to-many relations stored with this entity.
 	// They are separate from the uuid list properties above.
-	var industryInfos: ToMany<IndustryInfoEntity> = ToMany(this, ProductEntity_.industryInfos)
-	var industryInfoGroupings: ToMany<IndustryInfoGroupingEntity> = ToMany(this, ProductEntity_.industryInfoGroupings)
-	var pdfs: ToMany<PdfInfoEntity> = ToMany(this, ProductEntity_.pdfs)
+	@JvmField var industryInfos: ToMany<IndustryInfoEntity> = ToMany(this, ProductEntity_.industryInfos)
+	@JvmField var industryInfoGroupings: ToMany<IndustryInfoGroupingEntity> = ToMany(this, ProductEntity_.industryInfoGroupings)
+	@JvmField var pdfs: ToMany<PdfInfoEntity> = ToMany(this, ProductEntity_.pdfs)
 
 	// Also standalone, and separate from parentFamilyUuids.
-	var families: ToMany<FamilyEntity> = ToMany(this, ProductEntity_.families)
+	@JvmField var families: ToMany<FamilyEntity> = ToMany(this, ProductEntity_.families)
 
 	// Store handle filled in by ObjectBox so the relations can be resolved lazily
 	@JvmField @Transient @Suppress("PropertyName")

@@ -36,82 +36,89 @@ public final class ProductEntity_ implements EntityInfo<ProductEntity> {
     static final ProductEntityIdGetter __ID_GETTER = new ProductEntityIdGetter();
 
 
+    /**
+     * Must stay above the property and relation fields, which pass it as their entity or source.
+     * PdfInfoEntity_.products also reads it, and that class may first be initialised from the pdfs
+     * field below, so this value has to be set by then.
+     */
+    public final static ProductEntity_ __INSTANCE = new ProductEntity_();
+
 // Properties
 
-    public final static Property uuid = new Property(0, 1, String.class, "uuid");
+    public final static Property<ProductEntity> uuid = new Property<>(__INSTANCE, 0, 1, String.class, "uuid");
 
-    public final static Property name = new Property(1, 2, String.class, "name");
+    public final static Property<ProductEntity> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
 
-    public final static Property code = new Property(2, 3, String.class, "code");
+    public final static Property<ProductEntity> code = new Property<>(__INSTANCE, 2, 3, String.class, "code");
 
     /**
      * A primitive boolean, so every record holds a value. ProductEntityCursor writes it as 1 or 0.
      */
-    public final static Property deletedOnServer = new Property(3, 4, boolean.class, "deletedOnServer");
+    public final static Property<ProductEntity> deletedOnServer = new Property<>(__INSTANCE, 3, 4, boolean.class, "deletedOnServer");
 
-    public final static Property parentFamilyUuids = new Property(4, 5, String.class, "parentFamilyUuids", false, "parentFamilyUuids", StringListConverter.class, List.class);
+    public final static Property<ProductEntity> parentFamilyUuids = new Property<>(__INSTANCE, 4, 5, String.class, "parentFamilyUuids", false, "parentFamilyUuids", StringListConverter.class, List.class);
 
-    public final static Property productDescrip = new Property(5, 6, String.class, "productDescrip");
+    public final static Property<ProductEntity> productDescrip = new Property<>(__INSTANCE, 5, 6, String.class, "productDescrip");
 
-    public final static Property applicationIdeas = new Property(6, 7, String.class, "applicationIdeas");
+    public final static Property<ProductEntity> applicationIdeas = new Property<>(__INSTANCE, 6, 7, String.class, "applicationIdeas");
 
-    public final static Property thicknessTapeNoLiner = new Property(7, 8, String.class, "thicknessTapeNoLiner");
+    public final static Property<ProductEntity> thicknessTapeNoLiner = new Property<>(__INSTANCE, 7, 8, String.class, "thicknessTapeNoLiner");
 
-    public final static Property thicknessLiner = new Property(8, 9, String.class, "thicknessLiner");
+    public final static Property<ProductEntity> thicknessLiner = new Property<>(__INSTANCE, 8, 9, String.class, "thicknessLiner");
 
-    public final static Property thicknessTotal = new Property(9, 10, String.class, "thicknessTotal");
+    public final static Property<ProductEntity> thicknessTotal = new Property<>(__INSTANCE, 9, 10, String.class, "thicknessTotal");
 
-    public final static Property carrier = new Property(10, 11, String.class, "carrier");
+    public final static Property<ProductEntity> carrier = new Property<>(__INSTANCE, 10, 11, String.class, "carrier");
 
-    public final static Property linerType = new Property(11, 12, String.class, "linerType");
+    public final static Property<ProductEntity> linerType = new Property<>(__INSTANCE, 11, 12, String.class, "linerType");
 
-    public final static Property adhesionMetal = new Property(12, 13, String.class, "adhesionMetal");
+    public final static Property<ProductEntity> adhesionMetal = new Property<>(__INSTANCE, 12, 13, String.class, "adhesionMetal");
 
-    public final static Property adhesionHsePlastic = new Property(13, 14, String.class, "adhesionHsePlastic");
+    public final static Property<ProductEntity> adhesionHsePlastic = new Property<>(__INSTANCE, 13, 14, String.class, "adhesionHsePlastic");
 
-    public final static Property adhesionLsePlastic = new Property(14, 15, String.class, "adhesionLsePlastic");
+    public final static Property<ProductEntity> adhesionLsePlastic = new Property<>(__INSTANCE, 14, 15, String.class, "adhesionLsePlastic");
 
-    public final static Property adhesionFoam = new Property(15, 16, String.class, "adhesionFoam");
+    public final static Property<ProductEntity> adhesionFoam = new Property<>(__INSTANCE, 15, 16, String.class, "adhesionFoam");
 
-    public final static Property chemResistance = new Property(16, 17, String.class, "chemResistance");
+    public final static Property<ProductEntity> chemResistance = new Property<>(__INSTANCE, 16, 17, String.class, "chemResistance");
 
-    public final static Property tempLowF = new Property(17, 18, String.class, "tempLowF");
+    public final static Property<ProductEntity> tempLowF = new Property<>(__INSTANCE, 17, 18, String.class, "tempLowF");
 
-    public final static Property tempHighF = new Property(18, 19, String.class, "tempHighF");
+    public final static Property<ProductEntity> tempHighF = new Property<>(__INSTANCE, 18, 19, String.class, "tempHighF");
 
-    public final static Property masterSize = new Property(19, 20, String.class, "masterSize");
+    public final static Property<ProductEntity> masterSize = new Property<>(__INSTANCE, 19, 20, String.class, "masterSize");
 
     /**
      * A boxed Integer, unlike the other scalars, so sortOrder may be null. In that case the cursor
      * leaves it unset.
      */
-    public final static Property sortOrder = new Property(20, 21, Integer.class, "sortOrder");
+    public final static Property<ProductEntity> sortOrder = new Property<>(__INSTANCE, 20, 21, Integer.class, "sortOrder");
 
-    public final static Property imageIconUrl = new Property(21, 22, String.class, "imageIconUrl");
+    public final static Property<ProductEntity> imageIconUrl = new Property<>(__INSTANCE, 21, 22, String.class, "imageIconUrl");
 
-    public final static Property imageFullSizeUrl = new Property(22, 23, String.class, "imageFullSizeUrl");
+    public final static Property<ProductEntity> imageFullSizeUrl = new Property<>(__INSTANCE, 22, 23, String.class, "imageFullSizeUrl");
 
-    public final static Property languageRegion = new Property(23, 24, String.class, "languageRegion");
+    public final static Property<ProductEntity> languageRegion = new Property<>(__INSTANCE, 23, 24, String.class, "languageRegion");
 
     /**
      * This and the other ...Uuids lists are each one String column through StringListConverter.
      * They are stored separately from the to-many relations below.
      */
-    public final static Property pdfUuids = new Property(24, 25, String.class, "pdfUuids", false, "pdfUuids", StringListConverter.class, List.class);
+    public final static Property<ProductEntity> pdfUuids = new Property<>(__INSTANCE, 24, 25, String.class, "pdfUuids", false, "pdfUuids", StringListConverter.class, List.class);
 
-    public final static Property industryInfoGroupingUuids = new Property(25, 26, String.class, "industryInfoGroupingUuids", false, "industryInfoGroupingUuids", StringListConverter.class, List.class);
+    public final static Property<ProductEntity> industryInfoGroupingUuids = new Property<>(__INSTANCE, 25, 26, String.class, "industryInfoGroupingUuids", false, "industryInfoGroupingUuids", StringListConverter.class, List.class);
 
-    public final static Property industryInfoUuids = new Property(26, 27, String.class, "industryInfoUuids", false, "industryInfoUuids", StringListConverter.class, List.class);
+    public final static Property<ProductEntity> industryInfoUuids = new Property<>(__INSTANCE, 26, 27, String.class, "industryInfoUuids", false, "industryInfoUuids", StringListConverter.class, List.class);
 
-    public final static Property recommendationUuids = new Property(27, 28, String.class, "recommendationUuids", false, "recommendationUuids", StringListConverter.class, List.class);
+    public final static Property<ProductEntity> recommendationUuids = new Property<>(__INSTANCE, 27, 28, String.class, "recommendationUuids", false, "recommendationUuids", StringListConverter.class, List.class);
 
-    public final static Property id = new Property(28, 29, long.class, "id", true, "id");
+    public final static Property<ProductEntity> id = new Property<>(__INSTANCE, 28, 29, long.class, "id", true, "id");
 
     /**
-     * Order must match the first constructor argument of each property. getAllProperties returns
+     * Order must match the ordinal argument of each property. getAllProperties returns
      * this array as it is.
      */
-    public final static Property[] __ALL_PROPERTIES = new Property[]{
+    public final static Property<ProductEntity>[] __ALL_PROPERTIES = new Property[]{
             uuid,
             name,
             code,
@@ -143,19 +150,12 @@ public final class ProductEntity_ implements EntityInfo<ProductEntity> {
             id
     };
 
-    public final static Property __ID_PROPERTY = id;
-
-    /**
-     * Must stay above the relation fields, which pass it as their source. PdfInfoEntity_.products
-     * also reads it, and that class may first be initialised from the pdfs field below, so this
-     * value has to be set by then.
-     */
-    public final static ProductEntity_ __INSTANCE = new ProductEntity_();
+    public final static Property<ProductEntity> __ID_PROPERTY = id;
 
     /**
      * Relation ids 1 to 4 here are distinct from the 5 to 7 used in PdfInfoEntity_.
      */
-    public static final RelationInfo<FamilyEntity> families = new RelationInfo<>(__INSTANCE, FamilyEntity_.__INSTANCE,
+    public static final RelationInfo<ProductEntity, FamilyEntity> families = new RelationInfo<>(__INSTANCE, FamilyEntity_.__INSTANCE,
             new ToManyGetter<ProductEntity>() {
                 @Override
                 public List<FamilyEntity> getToMany(ProductEntity entity) {
@@ -163,7 +163,7 @@ public final class ProductEntity_ implements EntityInfo<ProductEntity> {
                 }
             }, 1);
 
-    public static final RelationInfo<PdfInfoEntity> pdfs = new RelationInfo<>(__INSTANCE, PdfInfoEntity_.__INSTANCE,
+    public static final RelationInfo<ProductEntity, PdfInfoEntity> pdfs = new RelationInfo<>(__INSTANCE, PdfInfoEntity_.__INSTANCE,
             new ToManyGetter<ProductEntity>() {
                 @Override
                 public List<PdfInfoEntity> getToMany(ProductEntity entity) {
@@ -171,7 +171,7 @@ public final class ProductEntity_ implements EntityInfo<ProductEntity> {
                 }
             }, 2);
 
-    public static final RelationInfo<IndustryInfoGroupingEntity> industryInfoGroupings = new RelationInfo<>(__INSTANCE, IndustryInfoGroupingEntity_.__INSTANCE,
+    public static final RelationInfo<ProductEntity, IndustryInfoGroupingEntity> industryInfoGroupings = new RelationInfo<>(__INSTANCE, IndustryInfoGroupingEntity_.__INSTANCE,
             new ToManyGetter<ProductEntity>() {
                 @Override
                 public List<IndustryInfoGroupingEntity> getToMany(ProductEntity entity) {
@@ -179,7 +179,7 @@ public final class ProductEntity_ implements EntityInfo<ProductEntity> {
                 }
             }, 3);
 
-    public static final RelationInfo<IndustryInfoEntity> industryInfos = new RelationInfo<>(__INSTANCE, IndustryInfoEntity_.__INSTANCE,
+    public static final RelationInfo<ProductEntity, IndustryInfoEntity> industryInfos = new RelationInfo<>(__INSTANCE, IndustryInfoEntity_.__INSTANCE,
             new ToManyGetter<ProductEntity>() {
                 @Override
                 public List<IndustryInfoEntity> getToMany(ProductEntity entity) {
@@ -191,7 +191,7 @@ public final class ProductEntity_ implements EntityInfo<ProductEntity> {
      * A backlink with no relation id. The links live in RecommendationEntity_.productId, and the
      * ToOne getter reaches each recommendation's product field.
      */
-    public static final RelationInfo<RecommendationEntity> recommendations = new RelationInfo<>(__INSTANCE, RecommendationEntity_.__INSTANCE,
+    public static final RelationInfo<ProductEntity, RecommendationEntity> recommendations = new RelationInfo<>(__INSTANCE, RecommendationEntity_.__INSTANCE,
             new ToManyGetter<ProductEntity>() {
                 @Override
                 public List<RecommendationEntity> getToMany(ProductEntity entity) {
@@ -229,12 +229,12 @@ public final class ProductEntity_ implements EntityInfo<ProductEntity> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<ProductEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<ProductEntity> getIdProperty() {
         return __ID_PROPERTY;
     }
 

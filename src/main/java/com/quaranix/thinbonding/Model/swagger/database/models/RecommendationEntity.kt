@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.SoftDeletable
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.UUIDEntity
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Index
@@ -34,12 +35,17 @@ class RecommendationEntity(
     var productId: Long = 0,
     @Id var id: Long = 0
 ) : UUIDEntity(uuid), Serializable, Parcelable, SoftDeletable {
-    // Relations are attached by ObjectBox and not written to the parcel
-    @IgnoredOnParcel lateinit var family: ToOne<FamilyEntity>
+    // Relations are created here and not written to the parcel
+    @IgnoredOnParcel @JvmField var family: ToOne<FamilyEntity> = ToOne(this, RecommendationEntity_.family)
     /**
      * By ObjectBox naming, family and product keep their targets in familyId and productId, not in
      * the uuid fields.
      */
-    @IgnoredOnParcel lateinit var product: ToOne<ProductEntity>
+    @IgnoredOnParcel @JvmField var product: ToOne<ProductEntity> = ToOne(this, RecommendationEntity_.product)
 
+    // Store handle filled in by ObjectBox so the relations can be resolved lazily
+    @JvmField @Transient @Suppress("PropertyName")
+    internal var __boxStore: BoxStore? = null
+
+    companion object
 }

@@ -34,27 +34,27 @@ public final class RecommendationEntity_ implements EntityInfo<RecommendationEnt
     public final static RecommendationEntity_ __INSTANCE = new RecommendationEntity_();
 
     /**
-     * Arguments are the position in __ALL_PROPERTIES, then the property id in the model, then the
-     * type and name.
+     * Arguments are __INSTANCE, the position in __ALL_PROPERTIES, then the property id in the
+     * model, then the type and name.
      */
-    public final static Property uuid = new Property(0, 1, String.class, "uuid");
-    public final static Property thickness = new Property(1, 2, int.class, "thickness");
-    public final static Property deletedOnServer = new Property(2, 3, boolean.class, "deletedOnServer");
-    public final static Property familyUuid = new Property(3, 4, String.class, "familyUuid");
-    public final static Property productUuid = new Property(4, 5, String.class, "productUuid");
-    public final static Property sortOrder = new Property(5, 6, Integer.class, "sortOrder");
-    public final static Property languageRegion = new Property(6, 7, String.class, "languageRegion");
-    public final static Property familyId = new Property(7, 8, long.class, "familyId");
-    public final static Property productId = new Property(8, 9, long.class, "productId");
+    public final static Property<RecommendationEntity> uuid = new Property<>(__INSTANCE, 0, 1, String.class, "uuid");
+    public final static Property<RecommendationEntity> thickness = new Property<>(__INSTANCE, 1, 2, int.class, "thickness");
+    public final static Property<RecommendationEntity> deletedOnServer = new Property<>(__INSTANCE, 2, 3, boolean.class, "deletedOnServer");
+    public final static Property<RecommendationEntity> familyUuid = new Property<>(__INSTANCE, 3, 4, String.class, "familyUuid");
+    public final static Property<RecommendationEntity> productUuid = new Property<>(__INSTANCE, 4, 5, String.class, "productUuid");
+    public final static Property<RecommendationEntity> sortOrder = new Property<>(__INSTANCE, 5, 6, Integer.class, "sortOrder");
+    public final static Property<RecommendationEntity> languageRegion = new Property<>(__INSTANCE, 6, 7, String.class, "languageRegion");
+    public final static Property<RecommendationEntity> familyId = new Property<>(__INSTANCE, 7, 8, long.class, "familyId");
+    public final static Property<RecommendationEntity> productId = new Property<>(__INSTANCE, 8, 9, long.class, "productId");
     /**
      * The true flag marks this as the id property.
      */
-    public final static Property id = new Property(9, 10, long.class, "id", true, "id");
+    public final static Property<RecommendationEntity> id = new Property<>(__INSTANCE, 9, 10, long.class, "id", true, "id");
 
     /**
-     * Order must follow the first Property argument, 0 to 9, not the property ids.
+     * Order must follow the ordinal Property argument, 0 to 9, not the property ids.
      */
-    public final static Property[] __ALL_PROPERTIES = new Property[]{
+    public final static Property<RecommendationEntity>[] __ALL_PROPERTIES = new Property[]{
             uuid,
             thickness,
             deletedOnServer,
@@ -67,13 +67,13 @@ public final class RecommendationEntity_ implements EntityInfo<RecommendationEnt
             id
     };
 
-    public final static Property __ID_PROPERTY = id;
+    public final static Property<RecommendationEntity> __ID_PROPERTY = id;
 
     /**
      * familyId holds the id of the FamilyEntity target, and the getter exposes the ToOne that
      * keeps it in sync.
      */
-    public final static RelationInfo<FamilyEntity> family =
+    public final static RelationInfo<RecommendationEntity, FamilyEntity> family =
             new RelationInfo<>(__INSTANCE, FamilyEntity_.__INSTANCE, familyId, new ToOneGetter<RecommendationEntity>() {
                 @Override
                 public ToOne<FamilyEntity> getToOne(RecommendationEntity entity) {
@@ -81,7 +81,7 @@ public final class RecommendationEntity_ implements EntityInfo<RecommendationEnt
                 }
             });
 
-    public final static RelationInfo<ProductEntity> product =
+    public final static RelationInfo<RecommendationEntity, ProductEntity> product =
             new RelationInfo<>(__INSTANCE, ProductEntity_.__INSTANCE, productId, new ToOneGetter<RecommendationEntity>() {
                 @Override
                 public ToOne<ProductEntity> getToOne(RecommendationEntity entity) {
@@ -100,12 +100,12 @@ public final class RecommendationEntity_ implements EntityInfo<RecommendationEnt
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<RecommendationEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<RecommendationEntity> getIdProperty() {
         return __ID_PROPERTY;
     }
 

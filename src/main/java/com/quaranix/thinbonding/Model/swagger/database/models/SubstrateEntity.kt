@@ -7,6 +7,7 @@ import com.quaranix.thinbonding.Model.swagger.database.infrastructure.SoftDeleta
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.StringListConverter
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.UUIDEntity
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
@@ -47,17 +48,23 @@ class SubstrateEntity(
     var parentId: Long = 0,
     @Id var id: Long = 0
 ) : UUIDEntity(uuid), Serializable, Parcelable, SoftDeletable {
-    // Relations are attached by ObjectBox and not written to the parcel
-    @IgnoredOnParcel lateinit var parent: ToOne<SubstrateEntity>
+    // Relations are created here and not written to the parcel
+    @IgnoredOnParcel @JvmField var parent: ToOne<SubstrateEntity> = ToOne(this, SubstrateEntity_.parent)
     /**
      * Filled from other substrates whose parent points here, not from childrenUuids; renaming
      * parent breaks this backlink.
      */
-    @IgnoredOnParcel @Backlink(to = "parent") lateinit var children: ToMany<SubstrateEntity>
+    @IgnoredOnParcel @Backlink(to = "parent") @JvmField var children: ToMany<SubstrateEntity> = ToMany(this, SubstrateEntity_.children)
     /**
      * These backlinks name the substrateA and substrateB properties of MatchEntity and are filled
      * separately from matchAUuids and matchBUuids.
      */
-    @IgnoredOnParcel @Backlink(to = "substrateA") lateinit var matchA: ToMany<MatchEntity>
-    @IgnoredOnParcel @Backlink(to = "substrateB") lateinit var matchB: ToMany<MatchEntity>
+    @IgnoredOnParcel @Backlink(to = "substrateA") @JvmField var matchA: ToMany<MatchEntity> = ToMany(this, SubstrateEntity_.matchA)
+    @IgnoredOnParcel @Backlink(to = "substrateB") @JvmField var matchB: ToMany<MatchEntity> = ToMany(this, SubstrateEntity_.matchB)
+
+    // Store handle filled in by ObjectBox so the relations can be resolved lazily
+    @JvmField @Transient @Suppress("PropertyName")
+    internal var __boxStore: BoxStore? = null
+
+    companion object
 }

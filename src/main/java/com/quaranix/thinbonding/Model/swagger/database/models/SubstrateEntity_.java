@@ -39,35 +39,35 @@ public final class SubstrateEntity_ implements EntityInfo<SubstrateEntity> {
     public final static SubstrateEntity_ __INSTANCE = new SubstrateEntity_();
 
     /**
-     * Arguments are the position in __ALL_PROPERTIES, then the property id in the model, then the
-     * type and name.
+     * Arguments are __INSTANCE, the position in __ALL_PROPERTIES, then the property id in the
+     * model, then the type and name.
      */
-    public final static Property uuid = new Property(0, 1, String.class, "uuid");
-    public final static Property name = new Property(1, 2, String.class, "name");
-    public final static Property deletedOnServer = new Property(2, 3, boolean.class, "deletedOnServer");
-    public final static Property pickSubtypeDirections = new Property(3, 4, String.class, "pickSubtypeDirections");
+    public final static Property<SubstrateEntity> uuid = new Property<>(__INSTANCE, 0, 1, String.class, "uuid");
+    public final static Property<SubstrateEntity> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
+    public final static Property<SubstrateEntity> deletedOnServer = new Property<>(__INSTANCE, 2, 3, boolean.class, "deletedOnServer");
+    public final static Property<SubstrateEntity> pickSubtypeDirections = new Property<>(__INSTANCE, 3, 4, String.class, "pickSubtypeDirections");
     /**
      * Property ids do not follow positions here: position 4 has id 12 and position 6 has id 5.
      * Each id ties to a column in the model, so neither should be renumbered to match the other.
      * The List is stored as a String through StringListConverter.
      */
-    public final static Property matchAUuids = new Property(4, 12, String.class, "matchAUuids", false, "matchAUuids",
+    public final static Property<SubstrateEntity> matchAUuids = new Property<>(__INSTANCE, 4, 12, String.class, "matchAUuids", false, "matchAUuids",
             StringListConverter.class, List.class);
-    public final static Property matchBUuids = new Property(5, 13, String.class, "matchBUuids", false, "matchBUuids",
+    public final static Property<SubstrateEntity> matchBUuids = new Property<>(__INSTANCE, 5, 13, String.class, "matchBUuids", false, "matchBUuids",
             StringListConverter.class, List.class);
-    public final static Property parentUuid = new Property(6, 5, String.class, "parentUuid");
-    public final static Property childrenUuids = new Property(7, 6, String.class, "childrenUuids", false,
+    public final static Property<SubstrateEntity> parentUuid = new Property<>(__INSTANCE, 6, 5, String.class, "parentUuid");
+    public final static Property<SubstrateEntity> childrenUuids = new Property<>(__INSTANCE, 7, 6, String.class, "childrenUuids", false,
             "childrenUuids", StringListConverter.class, List.class);
-    public final static Property imageIconUrl = new Property(8, 7, String.class, "imageIconUrl");
-    public final static Property languageRegion = new Property(9, 8, String.class, "languageRegion");
-    public final static Property sortOrder = new Property(10, 9, Integer.class, "sortOrder");
-    public final static Property parentId = new Property(11, 10, long.class, "parentId");
-    public final static Property id = new Property(12, 11, long.class, "id", true, "id");
+    public final static Property<SubstrateEntity> imageIconUrl = new Property<>(__INSTANCE, 8, 7, String.class, "imageIconUrl");
+    public final static Property<SubstrateEntity> languageRegion = new Property<>(__INSTANCE, 9, 8, String.class, "languageRegion");
+    public final static Property<SubstrateEntity> sortOrder = new Property<>(__INSTANCE, 10, 9, Integer.class, "sortOrder");
+    public final static Property<SubstrateEntity> parentId = new Property<>(__INSTANCE, 11, 10, long.class, "parentId");
+    public final static Property<SubstrateEntity> id = new Property<>(__INSTANCE, 12, 11, long.class, "id", true, "id");
 
     /**
-     * Order follows the first Property argument, 0 to 12, not the property ids.
+     * Order follows the ordinal Property argument, 0 to 12, not the property ids.
      */
-    public final static Property[] __ALL_PROPERTIES = new Property[]{
+    public final static Property<SubstrateEntity>[] __ALL_PROPERTIES = new Property[]{
             uuid,
             name,
             deletedOnServer,
@@ -83,13 +83,13 @@ public final class SubstrateEntity_ implements EntityInfo<SubstrateEntity> {
             id
     };
 
-    public final static Property __ID_PROPERTY = id;
+    public final static Property<SubstrateEntity> __ID_PROPERTY = id;
 
     /**
      * The parent relation targets this same entity, so __INSTANCE is both source and target,
      * linked through parentId.
      */
-    public final static RelationInfo<SubstrateEntity> parent =
+    public final static RelationInfo<SubstrateEntity, SubstrateEntity> parent =
             new RelationInfo<>(__INSTANCE, __INSTANCE, parentId, new ToOneGetter<SubstrateEntity>() {
                 @Override
                 public ToOne<SubstrateEntity> getToOne(SubstrateEntity entity) {
@@ -101,7 +101,7 @@ public final class SubstrateEntity_ implements EntityInfo<SubstrateEntity> {
      * A to-many with no column of its own. It is backed by MatchEntity_.substrateAId on the
      * MatchEntity side, whose substrateA ToOne is the link read and set.
      */
-    public final static RelationInfo<MatchEntity> matchA =
+    public final static RelationInfo<SubstrateEntity, MatchEntity> matchA =
             new RelationInfo<>(__INSTANCE, MatchEntity_.__INSTANCE, new ToManyGetter<SubstrateEntity>() {
                 @Override
                 public List<MatchEntity> getToMany(SubstrateEntity entity) {
@@ -118,7 +118,7 @@ public final class SubstrateEntity_ implements EntityInfo<SubstrateEntity> {
      * Same as matchA but through substrateBId and substrateB, so one MatchEntity can point at two
      * different substrates.
      */
-    public final static RelationInfo<MatchEntity> matchB =
+    public final static RelationInfo<SubstrateEntity, MatchEntity> matchB =
             new RelationInfo<>(__INSTANCE, MatchEntity_.__INSTANCE, new ToManyGetter<SubstrateEntity>() {
                 @Override
                 public List<MatchEntity> getToMany(SubstrateEntity entity) {
@@ -135,7 +135,7 @@ public final class SubstrateEntity_ implements EntityInfo<SubstrateEntity> {
      * Reverse of parent over the same parentId: a SubstrateEntity is in another's children exactly
      * when its parentId equals that entity's id.
      */
-    public final static RelationInfo<SubstrateEntity> children =
+    public final static RelationInfo<SubstrateEntity, SubstrateEntity> children =
             new RelationInfo<>(__INSTANCE, __INSTANCE, new ToManyGetter<SubstrateEntity>() {
                 @Override
                 public List<SubstrateEntity> getToMany(SubstrateEntity entity) {
@@ -159,12 +159,12 @@ public final class SubstrateEntity_ implements EntityInfo<SubstrateEntity> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<SubstrateEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<SubstrateEntity> getIdProperty() {
         return __ID_PROPERTY;
     }
 
