@@ -249,6 +249,7 @@ object DataUpdater {
         Log.i(TAG, "Will attempt to download pdf \nfrom webURL: $webURL\n to file: $localOutputFile")
         // Returns false when the file already exists. The result is only logged, and the download
         // still overwrites the existing contents.
+        localOutputFile.parentFile?.mkdirs()
         var success = localOutputFile.createNewFile()
         Log.i(TAG, "PDF Output file creation result: $success")
 
