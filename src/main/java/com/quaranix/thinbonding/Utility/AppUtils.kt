@@ -31,7 +31,7 @@ object AppUtils {
         // BigDecimal can parse the result, e.g. 3.14159 becomes "3.14".
         return if (value > 0) {
             val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(value)
-            BigDecimal(df).stripTrailingZeros().toString()
+            BigDecimal(df).stripTrailingZeros().toPlainString()
         } else {
             ""
         }
