@@ -46,7 +46,6 @@ enum class HomeIndexes(val value: Int) {
                 ADHESION_101.value -> ADHESION_101
                 CALCULATOR.value -> CALCULATOR
                 PRODUCT_SELECTOR.value -> PRODUCT_SELECTOR
-                INDUSTRY_CATEGORIES_START.value -> INDUSTRY_CATEGORIES_START
                 else -> (INDUSTRY_CATEGORIES_START.value until (INDUSTRY_CATEGORIES_START.value + categoriesCount)).contains(index)
                     .let { isContained ->
                         if (isContained) {

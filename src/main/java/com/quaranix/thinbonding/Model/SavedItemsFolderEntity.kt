@@ -167,8 +167,9 @@ data class SavedItemsFolderEntity(
             }
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
                 try {
-                    // Every folder uses this same file name, so each download overwrites it.
-                    val tempFile = File(AppContext.context.filesDir, "TempPDF")
+                    // One file per folder, so another folder's download does not overwrite this
+                    // folder's cached PDF.
+                    val tempFile = File(AppContext.context.filesDir, "TempPDF$id")
                     // Only a body typed application/pdf is saved; otherwise pdf keeps its old
                     // value.
                     if (response?.body()?.contentType() != null && response.body()?.contentType() == MediaType.parse("application/pdf")) {
