@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_product_infos.view.*
 /**
  * Grid of the parent substrates; a tapped cell hands its substrate to selectionAction.
  */
-class FindBySubstrateFragment : Fragment(), GridImageItemAdapter.GridImageItemListener {
+open class FindBySubstrateFragment : Fragment(), GridImageItemAdapter.GridImageItemListener {
 
     companion object {
         internal fun newParentSubstratesInstance() = FindBySubstrateFragment()
@@ -28,7 +28,7 @@ class FindBySubstrateFragment : Fragment(), GridImageItemAdapter.GridImageItemLi
 
     internal var selectionAction: ((SubstrateEntity) -> Unit)? = null
 
-    private lateinit var viewModel: FindBySubstrateViewModel
+    internal lateinit var viewModel: FindBySubstrateViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_product_infos, container, false)
@@ -42,7 +42,7 @@ class FindBySubstrateFragment : Fragment(), GridImageItemAdapter.GridImageItemLi
         return rootView
     }
 
-    // currentModels is in the order of the grid cells.
+    // currentModels is in the order of the cells or rows.
     override fun onItemClicked(position: Int) {
         viewModel.currentModels?.getOrNull(position)?.let { selectionAction?.invoke(it) }
     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +22,7 @@ import kotlinx.android.synthetic.main.fragment_product_infos.view.*
  * List of the subtypes of the parent substrate whose uuid is in the arguments; a tapped row hands
  * its substrate to selectionAction.
  */
-class FindBySubstrateListFragment : Fragment(), TextOnlyListAdapter.ListItemClickListener {
+class FindBySubstrateListFragment : FindBySubstrateFragment(), TextOnlyListAdapter.ListItemClickListener {
 
     companion object {
         private const val PARENT_UUID_PARAM = "PARENT_UUID_PARAM"
@@ -32,10 +31,6 @@ class FindBySubstrateListFragment : Fragment(), TextOnlyListAdapter.ListItemClic
             arguments = Bundle().apply { putString(PARENT_UUID_PARAM, parentUuid) }
         }
     }
-
-    internal var selectionAction: ((SubstrateEntity) -> Unit)? = null
-
-    private lateinit var viewModel: FindBySubstrateViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_product_infos, container, false)
@@ -50,10 +45,5 @@ class FindBySubstrateListFragment : Fragment(), TextOnlyListAdapter.ListItemClic
         })
 
         return rootView
-    }
-
-    // currentModels is in the order of the rows.
-    override fun onItemClicked(position: Int) {
-        viewModel.currentModels?.getOrNull(position)?.let { selectionAction?.invoke(it) }
     }
 }
