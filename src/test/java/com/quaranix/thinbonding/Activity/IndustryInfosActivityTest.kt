@@ -53,7 +53,7 @@ class IndustryInfosActivityTest {
         assertEquals("Displays", displays.supportActionBar!!.title)
         val grid = displays.findViewById<RecyclerView>(R.id.ulSpecsRecyclerView)
         assertTrue(grid.layoutManager is GridLayoutManager)
-        assertEquals(2, grid.adapter!!.itemCount)
+        assertEquals(listOf("Display Frames", "Touch Panels"), rows(grid))
 
         val families = open(displays, R.id.ulSpecsRecyclerView, 1, FamiliesActivity::class.java)
         assertEquals("Touch Panels Products", families.supportActionBar!!.title)
@@ -65,7 +65,7 @@ class IndustryInfosActivityTest {
         assertEquals("Appliances", appliances.supportActionBar!!.title)
         val grid = appliances.findViewById<RecyclerView>(R.id.ulSpecsRecyclerView)
         assertTrue(grid.layoutManager is GridLayoutManager)
-        assertEquals(2, grid.adapter!!.itemCount)
+        assertEquals(listOf("Kitchen", "Laundry"), rows(grid))
         val families = open(appliances, R.id.ulSpecsRecyclerView, 0, FamiliesActivity::class.java)
         assertEquals("Kitchen Families", families.supportActionBar!!.title)
     }
