@@ -115,15 +115,16 @@ object DataUpdater {
                 doAsync {
                     try {
                         response?.body()?.let { allItems ->
-                            AppContext.context.preferences.sinceDate = newSinceDate
                             updateDatabase(BoxCore.boxStore, allItems)
+                            // Saved only once the batch is stored, so a failed one is asked for again.
+                            AppContext.context.preferences.sinceDate = newSinceDate
                             uiThread { completion.invoke(null) }
                         }
                                 ?: uiThread { completion.invoke("No body was found") }
                     }
                     catch(e: Exception) {
                         e.printStackTrace()
-                        completion.invoke("Error while updating")
+                        uiThread { completion.invoke("Error while updating") }
                     }
                 }
             }
@@ -247,15 +248,15 @@ object DataUpdater {
         val localOutputFile = File(getLocalPDFFilesFolder(), pdf.fileSafeUrlText)
 
         Log.i(TAG, "Will attempt to download pdf \nfrom webURL: $webURL\n to file: $localOutputFile")
-        // Returns false when the file already exists. The result is only logged, and the download
-        // still overwrites the existing contents.
         localOutputFile.parentFile?.mkdirs()
-        var success = localOutputFile.createNewFile()
-        Log.i(TAG, "PDF Output file creation result: $success")
-
-        val url = URL(webURL)
-
         try {
+            // Returns false when the file already exists. The result is only logged, and the
+            // download still overwrites the existing contents.
+            var success = localOutputFile.createNewFile()
+            Log.i(TAG, "PDF Output file creation result: $success")
+
+            val url = URL(webURL)
+
             DataInputStream(url.openStream()).use { fileInput ->
                 val buffer = ByteArray(1024)
                 // This initial value is always overwritten by the first read.
@@ -275,6 +276,8 @@ object DataUpdater {
         catch (e: Exception) {
             e.printStackTrace()
             Log.e(TAG, "Failed to download PDF")
+            // An empty or partial file would pass for a downloaded one.
+            localOutputFile.delete()
             return false
         }
 

@@ -176,6 +176,8 @@ data class SavedItemsFolderEntity(
                         val writtenToDisk = FileRetriever.writeResponseBodyToDisk(response.body()!!, tempFile)
                         if (writtenToDisk)
                             this@SavedItemsFolderEntity.pdf = tempFile
+                    } else {
+                        response?.body()?.close()
                     }
                     completion(pdf)
                 } catch (e: Exception) {

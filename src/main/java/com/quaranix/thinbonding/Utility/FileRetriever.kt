@@ -74,7 +74,9 @@ class FileRetriever(val context: Context, val url: String, val fileName: String)
                     return true
                 } catch (e: IOException) {
                     // Read or write errors return false here, so the outer catch only sees an
-                    // IOException thrown by close() in finally.
+                    // IOException thrown by close() in finally. The empty or partial file is
+                    // removed, or it would later pass for a downloaded one.
+                    file.delete()
                     return false
                 } finally {
                     inputStream?.close()
@@ -82,6 +84,7 @@ class FileRetriever(val context: Context, val url: String, val fileName: String)
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                file.delete()
 
                 return false
             }
@@ -113,6 +116,7 @@ class FileRetriever(val context: Context, val url: String, val fileName: String)
                 // written.
                 if (response.isSuccessful() == false || response.body() == null) {
                     Log.e(TAG, "Error retrieving $url - server returned error info or empty content.")
+                    response.close()
 
                     return resultCallback(null)
                 }

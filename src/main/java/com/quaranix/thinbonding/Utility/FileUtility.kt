@@ -22,7 +22,7 @@ object FileUtility {
             retVal = blah.substring(7, maxLength + 7) + "." + extension.replace(".", "")
         } else {
             retVal = blah.substring(7, blah.length)
-            val tail = retVal.subSequence(retVal.length - pageLength, retVal.length)
+            val tail = retVal.takeLast(pageLength)
 
             if (tail != extension.replace(".", "")) {
                 retVal = retVal + "." + extension.replace(".", "")

@@ -1,6 +1,10 @@
 package com.quaranix.thinbonding.Controller
 
+import android.os.Looper
 import com.google.gson.Gson
+import com.marcinmoskala.kotlinpreferences.preferences
+import com.quaranix.thinbonding.Main.AppContext
+import com.quaranix.thinbonding.Model.fileSafeUrlText
 import com.quaranix.thinbonding.Model.ViewModel.matchesFor
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.BoxCore
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.itemForUUID
@@ -10,12 +14,18 @@ import com.quaranix.thinbonding.Model.swagger.database.models.ProductEntity
 import com.quaranix.thinbonding.Model.swagger.database.models.RecommendationEntity
 import com.quaranix.thinbonding.Model.swagger.database.models.SubstrateEntity
 import com.quaranix.thinbonding.Model.swagger.models.AllItems
+import com.quaranix.thinbonding.Utility.sinceDate
 import com.quaranix.thinbonding.assumeStore
+import com.quaranix.thinbonding.stubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 // The store update J1 rests on: rows made or updated, relations joined by uuid, soft-deleted rows
 // removed, read back through the app's own lookups.
@@ -64,5 +74,37 @@ class DataUpdaterTest {
         assertEquals(listOf("Marine Tapes"), SubstrateEntity.matchesFor(pine, oak).map { it.name })
         assertNull(FamilyEntity.itemForUUID("f2"))
         assertEquals(emptyList<FamilyEntity>(), SubstrateEntity.matchesFor(oak, oak))
+    }
+
+    @Test
+    fun aMalformedSourceUrlSkipsOnlyItsOwnPdf() {
+        val items = Gson().fromJson("""{"pdfs": [{"uuid": "b1", "title": "Bad", "source_url": "example.com/sheets/bad.pdf"},
+            {"uuid": "g1", "title": "Good", "source_url": "${stubServer.baseUrl}files/pdfs/exterior-trim.pdf"}]}""", AllItems::class.java)
+        DataUpdater.downloadNewPDFs(items)
+        val (bad, good) = items.pdfs!!.map { File(DataUpdater.getLocalPDFFilesFolder(), it.fileSafeUrlText) }
+        assertFalse(bad.exists())
+        assertTrue(good.readText(Charsets.ISO_8859_1).startsWith("%PDF-"))
+    }
+}
+
+// A batch that fails to be stored keeps the old date, so the next update asks for it again, and the
+// failure reaches the caller on the main thread. A class of its own, since it closes the store.
+@RunWith(RobolectricTestRunner::class)
+class DataUpdaterFailedWriteTest {
+    @Test
+    fun failedWriteKeepsTheOldDateAndReportsOnTheMainThread() {
+        assumeStore()
+        stubServer
+        var result: Pair<String?, Boolean>? = null
+        DataUpdater.updateData { result = it to (Looper.myLooper() == Looper.getMainLooper()) }
+        val before = AppContext.context.preferences.sinceDate
+        BoxCore.boxStore.close()
+        for (i in 0 until 500) {
+            if (result != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(before, AppContext.context.preferences.sinceDate)
+        assertEquals("Error while updating" to true, result)
     }
 }

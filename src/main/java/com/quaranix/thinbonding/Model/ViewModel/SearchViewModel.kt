@@ -50,16 +50,20 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         }
 
         // The query runs off the main thread; LiveData.value must be set on the main thread, hence
-        // runOnUiThread.
+        // runOnUiThread. A result whose search has changed meanwhile is dropped.
+        val query = currentSearchString
+        val option = currentSearchOption
         runAsync {
-            val newData = getData(currentSearchString, currentSearchOption)
+            val newData = getData(query, option)
             runOnUiThread {
-                currentData.value = newData
+                if (query == currentSearchString && option == currentSearchOption) {
+                    currentData.value = newData
+                }
             }
         }
     }
 
-    private fun getData(searchString: String, searchOption: SearchOption): List<SearchModel> = when (currentSearchOption) {
+    private fun getData(searchString: String, searchOption: SearchOption): List<SearchModel> = when (searchOption) {
         SearchOption.ALL -> {
             // Sections come in the order products, families, categories, each led by its Header.
             getProducts(searchString) + getFamilies(searchString) + getCategories(searchString)
