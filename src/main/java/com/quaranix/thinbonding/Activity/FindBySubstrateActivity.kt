@@ -45,7 +45,8 @@ class FindBySubstrateActivity : AppCompatActivity(), FamiliesFragment.FamiliesFr
 		supportActionBar?.title = resources.getString(R.string.pickFirstSubstrate)
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-		// The choices fragment is created and assigned only on first creation.
+		// The choices fragment is created on first creation; on recreation the FragmentManager has
+		// restored it, and it is looked up and wired again.
 		if (savedInstanceState == null) {
 			val fragment = FindBySubstrateChoicesFragment.newInstance().apply {
 				// Tapping a summary entry jumps straight to that phase.
@@ -54,6 +55,9 @@ class FindBySubstrateActivity : AppCompatActivity(), FamiliesFragment.FamiliesFr
 			replaceFragment(fragment, R.id.findBySubstrateChoicesFragmentContainerLayout)
 
 			substrateChoicesFragment = fragment
+		} else {
+			substrateChoicesFragment = supportFragmentManager.findFragmentById(R.id.findBySubstrateChoicesFragmentContainerLayout) as FindBySubstrateChoicesFragment
+			substrateChoicesFragment.selectionAction = { phaseRequested(it) }
 		}
 
 		// This must run after the assignment above, because it writes the picks into the choices

@@ -48,7 +48,7 @@ class IndustryInfosActivity : AppCompatActivity(), MainListFragment.ListItemClic
 
         // A missing or unresolved UUID leaves the list empty, so the screen shows its title but no
         // fragment.
-        industryInfos = getModel(this.intent.extras) ?: listOf()
+        industryInfos = getModel(this.intent.extras ?: Bundle()) ?: listOf()
         if (industryInfos.isEmpty()) {
             Log.e("IndustryInfosActivity", "IndustryInfosActivity created without proper data")
         }
@@ -59,7 +59,10 @@ class IndustryInfosActivity : AppCompatActivity(), MainListFragment.ListItemClic
             setDisplayHomeAsUpEnabled(true)
         }
 
-        setupFragment()
+        // On recreation the FragmentManager restores the fragment and its back stack entry.
+        if (savedInstanceState == null) {
+            setupFragment()
+        }
     }
 
     private fun setupFragment() {

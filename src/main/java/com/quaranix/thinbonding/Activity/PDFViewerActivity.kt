@@ -53,7 +53,7 @@ class PDFViewerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pdf_viewer)
-        data = getModel(intent.extras)
+        data = getModel(intent.extras ?: Bundle())
         if (data == null) {
             Log.e(
                 "ProductActivity",
@@ -66,9 +66,12 @@ class PDFViewerActivity : AppCompatActivity() {
         supportActionBar?.setHomeAsUpIndicator(R.drawable.close_icon)
 
         // On recreation the FragmentManager restores the fragment itself, so it is not added
-        // again. This branch is then skipped, and pdfFragment and pdfSourceUrl keep their initial
-        // values.
-        if (savedInstanceState == null) {
+        // again; the restored fragment is looked up and wired instead, and pdfSourceUrl keeps its
+        // initial value.
+        if (savedInstanceState != null) {
+            pdfFragment = supportFragmentManager.findFragmentById(R.id.frame_layout) as? MediaViewerPDFFragment
+            pdfFragment?.toggleToolbarVisibilityAction = { toggleToolbarVisibility() }
+        } else {
             when (this.data) {
                 is Data.PDF -> {
                     pdfSourceUrl = (data as Data.PDF).content.sourceUrl.toString()
@@ -243,7 +246,7 @@ class PDFViewerActivity : AppCompatActivity() {
             // The read grant lets the receiving app open the content URI; without it the stream
             // cannot be read outside this app.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            shareIntent.data = fileUri
+            shareIntent.setDataAndType(fileUri, "application/pdf")
             startActivity(shareIntent)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -29,7 +29,7 @@ class ProductActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_only)
-        product = getModel(intent.extras)
+        product = getModel(intent.extras ?: Bundle())
         if (product == null) {
             Log.e(
                 "ProductActivity",

@@ -64,8 +64,9 @@ class SavedProductsActivity : AppCompatActivity() {
         val title = findViewById(R.id.savedProductsTitle) as TextView
         title.text = this.expectedTitle()
         this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        // When the extras resolve to no folder, no fragment is added and the frame stays empty.
-        if (null != this.model) {
+        // When the extras resolve to no folder, no fragment is added and the frame stays empty. On
+        // recreation the FragmentManager restores the fragments and their back stack.
+        if (null != this.model && savedInstanceState == null) {
             this.replaceFragment(SavedItemsFragment.newInstance(this.model!!))
         }
         this.viewModel = ViewModelProviders.of(this).get(SavedItemsViewModel::class.java)

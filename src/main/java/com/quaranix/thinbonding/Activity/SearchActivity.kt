@@ -30,6 +30,7 @@ class SearchActivity : AppCompatActivity() {
 
     /** Storage */
     private lateinit var viewModel : SearchViewModel
+    private var searchTextWatcher : TextWatcher? = null
 
     /** Create an intent to this activity */
     companion object {
@@ -71,8 +72,10 @@ class SearchActivity : AppCompatActivity() {
             radioGroupChangedTo(SearchOption.fromInt(checkedId))
         }
 
-        // Every time the text changes run search
-        searchActivityEditText.addTextChangedListener(object: TextWatcher{
+        // Every time the text changes run search; the watcher of an earlier resume is removed first,
+        // so each change runs one search
+        searchActivityEditText.removeTextChangedListener(searchTextWatcher)
+        searchTextWatcher = object: TextWatcher{
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Typing searches live with dismiss false, so the keyboard stays open while the user
@@ -81,7 +84,8 @@ class SearchActivity : AppCompatActivity() {
                 // Make the call
                 runSearch(searchActivityEditText.text.toString(), false)
             }
-        })
+        }
+        searchActivityEditText.addTextChangedListener(searchTextWatcher)
 
     }
 

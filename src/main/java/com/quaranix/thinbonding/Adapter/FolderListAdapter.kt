@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.quaranix.thinbonding.Main.Constants
 import com.quaranix.thinbonding.View.extensions.setText
 import com.quaranix.thinbonding.myapplication.R
 
@@ -24,8 +25,13 @@ class FolderListAdapter(private val clickListener:ClickListener, var addCopyrigh
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
-        // viewType is the layout id from getItemViewType, so only row_text_only is ever inflated.
+        // viewType is the layout id from getItemViewType: row_text_only, or row_copyright for the
+        // footer.
         val layoutView = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        if (viewType == R.layout.row_copyright) {
+            layoutView.findViewById<TextView>(R.id.disclaimerText).setText(Constants.Strings.parsedHTML)
+            return ListViewFooter(layoutView)
+        }
         return ListViewHolder(layoutView)
     }
 
@@ -48,14 +54,17 @@ class FolderListAdapter(private val clickListener:ClickListener, var addCopyrigh
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Every row uses the text-only layout
-        return R.layout.row_text_only
+        // Every folder row uses the text-only layout; the footer, after the last folder, shows the
+        // disclaimer.
+        return if (addCopyrightFooter && position == mItemsList.size) R.layout.row_copyright else R.layout.row_text_only
     }
 
     class ListViewHolder(view: View) : ListItemViewHolder(view) {
         internal val listItemTitle = view.findViewById<View>(R.id.textOnlyListItemTextView) as TextView
         internal val textOnlyListItemRightSideTextView = view.findViewById<View>(R.id.textOnlyListItemRightSideTextView) as TextView
     }
+
+    class ListViewFooter(view: View) : ListItemViewHolder(view)
 
     abstract class ListItemViewHolder(view: View) : RecyclerView.ViewHolder(view)
 

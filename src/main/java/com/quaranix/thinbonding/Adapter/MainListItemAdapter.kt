@@ -9,7 +9,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.quaranix.thinbonding.Main.AppContext
 import com.quaranix.thinbonding.Main.Constants
 import com.quaranix.thinbonding.Model.ListItem
 import com.quaranix.thinbonding.View.extensions.loadImage
@@ -45,8 +44,9 @@ class MainListItemAdapter(private val listItemClickListener: ListItemClickListen
         // The view type is the layout id, so it can be inflated directly.
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         return if (viewType == R.layout.row_copyright) {
-            // The footer is inflated without a parent and filled with the disclaimer text
-            val footerView = LayoutInflater.from(AppContext.context).inflate(R.layout.row_copyright, null, false)
+            // The footer is inflated with its parent, so its layout parameters hold, and filled with
+            // the disclaimer text
+            val footerView = view
             // Text is set once when the footer holder is made; onBindViewHolder leaves the footer
             // untouched.
             footerView.findViewById<TextView>(R.id.disclaimerText).setText(Constants.Strings.parsedHTML)
@@ -62,16 +62,12 @@ class MainListItemAdapter(private val listItemClickListener: ListItemClickListen
         {
             is MainListItemAdapter.ListViewHolder -> run {
                 val image = mItemsList[position].image
-                // A null image skips loading, so a recycled row keeps whatever image it last
-                // showed; the same goes for a null title.
-                if (image != null) {
-                    holder.listItemImage.loadImage(image)
-                }
+                // A null image or title empties the view, so a recycled row keeps nothing of the
+                // item it last showed.
+                holder.listItemImage.loadImage(image)
 
                 val title = mItemsList[position].title
-                if (title != null) {
-                    holder.listItemTitle.setText(title)
-                }
+                holder.listItemTitle.setText(title)
 
                 // The click reports the position captured at bind time.
                 holder.itemView.setOnClickListener {

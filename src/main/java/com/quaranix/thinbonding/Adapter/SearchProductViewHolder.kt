@@ -38,7 +38,7 @@ class SearchProductViewHolder(view: View) : SearchViewHolder(view) {
     // card.
     titleCardView.visibility = View.GONE
 
-    productLeftColoredCardView.setCardBackgroundColor(item.leftSideIndicatorHexColor ?: Color.parseColor("#aaa"))
+    productLeftColoredCardView.setCardBackgroundColor(item.leftSideIndicatorHexColor ?: Color.parseColor("#aaaaaa"))
 
     // Each grid cell is rewritten on every bind so no text is left over from a recycled row.
     nameTextView.setText(item.nameText)

@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.quaranix.thinbonding.Main.Constants
 import com.quaranix.thinbonding.View.extensions.TextType
 import com.quaranix.thinbonding.View.extensions.setText
 import com.quaranix.thinbonding.myapplication.R
@@ -48,6 +49,10 @@ class TextOnlyListAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
     // The view type is itself a layout resource id, so it is inflated directly.
     val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+    if (viewType == R.layout.row_copyright) {
+      view.findViewById<TextView>(R.id.disclaimerText).setText(Constants.Strings.parsedHTML)
+      return ListViewFooter(view)
+    }
     return ListViewHolder(view)
   }
 
@@ -65,6 +70,7 @@ class TextOnlyListAdapter(
   }
 
   override fun getItemViewType(position: Int): Int {
-    return R.layout.row_text_only
+    // The footer is the extra row after the last item.
+    return if (addCopyrightFooter && position == mItemsList.size) R.layout.row_copyright else R.layout.row_text_only
   }
 }

@@ -63,7 +63,7 @@ class FamiliesFragment : Fragment(), FamiliesAdapter.FamiliesClickListener {
 
         // Without a modelType no observer is registered and the list stays empty.
         modelType?.let {
-            with(viewModel) { it.data }.observe(this, Observer { value ->
+            with(viewModel) { it.data }.observe(viewLifecycleOwner, Observer { value ->
                 value ?.let {
                     listAdapter?.updateList(it)
                 }

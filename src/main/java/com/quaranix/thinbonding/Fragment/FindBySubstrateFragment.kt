@@ -37,7 +37,7 @@ open class FindBySubstrateFragment : Fragment(), GridImageItemAdapter.GridImageI
         val adapter = GridImageItemAdapter(this)
         rootView.ulSpecsRecyclerView.layoutManager = GridLayoutManager(activity, 3)
         rootView.ulSpecsRecyclerView.adapter = adapter
-        viewModel.getSubstrateList().observe(this, Observer { adapter.add(it) })
+        viewModel.getSubstrateList().observe(viewLifecycleOwner, Observer { adapter.add(it) })
 
         return rootView
     }

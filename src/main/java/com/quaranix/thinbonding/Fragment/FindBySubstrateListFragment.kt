@@ -40,7 +40,7 @@ class FindBySubstrateListFragment : FindBySubstrateFragment(), TextOnlyListAdapt
         rootView.ulSpecsRecyclerView.layoutManager = LinearLayoutManager(activity)
         rootView.ulSpecsRecyclerView.adapter = adapter
         val parent = SubstrateEntity.itemForUUID(arguments?.getString(PARENT_UUID_PARAM))
-        viewModel.getSubstrateChildrenList(parent).observe(this, Observer { items ->
+        viewModel.getSubstrateChildrenList(parent).observe(viewLifecycleOwner, Observer { items ->
             adapter.addListItem(items.map { it.title ?: TextType.from("") })
         })
 

@@ -58,7 +58,7 @@ class FolderChoosingFragment : DialogFragment() , FolderListAdapter.ClickListene
         rootView.recycler_view.adapter = adapter
 
         viewModel?.liveData?.observe(
-            this,
+            viewLifecycleOwner,
             Observer<List<FolderListItem>> { folders ->
                 adapter.addListItem(folders!!)
             })
@@ -80,7 +80,7 @@ class FolderChoosingFragment : DialogFragment() , FolderListAdapter.ClickListene
         activity?.also { activity ->
             val input = EditText(activity)
 
-            input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            input.inputType = InputType.TYPE_CLASS_TEXT
 
             AlertDialog.Builder(activity)
                 .setTitle("Add New Folder")

@@ -99,7 +99,7 @@ class IndustryInfosGridFragment : Fragment(), GridImageItemAdapter.GridImageItem
         // With no model nothing is observed and the grid stays empty.
         model?.let {
             viewModel.getData(it).observe(
-                this,
+                viewLifecycleOwner,
                 Observer<ArrayList<GridImageItem>> { galleryItems ->
                     galleryItems?.let {
                         adapter?.add(it)

@@ -64,7 +64,7 @@ class MainListFragment : Fragment(), MainListItemAdapter.ListItemClickListener {
         root.findViewById<RecyclerView>(R.id.recycler_view).adapter = mListItemAdapter
         // Create the Observer which updates the UI.
         this.model?.let { modelType ->
-            mMainListViewModel.getList(modelType).observe(this, object: Observer<ArrayList<ListItem>> {
+            mMainListViewModel.getList(modelType).observe(viewLifecycleOwner, object: Observer<ArrayList<ListItem>> {
                 // Each emitted list is passed to the adapter as is.
                 override fun onChanged(list: ArrayList<ListItem>?) {
                     mListItemAdapter!!.addListItem(list!!)

@@ -89,17 +89,18 @@ class MediaViewerPDFFragment : MediaViewerFragment<MediaViewerPDFFragment.PDFVie
 
     fun downloadPDF(url: String, fileName: String) {
         startProgress()
-        // All UI work in this callback is posted to the main thread.
+        // All UI work in this callback is posted to the main thread, and dropped once the fragment
+        // has left its activity.
         FileRetriever(AppContext.context, url, fileName).getFile { file ->
             if (file != null) {
                 // Storing the downloaded file's URI means a later loadPDF of this model takes the
                 // fileUri branch and does not download again.
                 model?.fileUri = Uri.fromFile(file)
-                requireActivity().runOnUiThread { finishLoadingPDF(file) }
+                activity?.runOnUiThread { finishLoadingPDF(file) }
             }
             // This runs whether or not a file arrived, so a failed download hides the spinner and
             // leaves the view empty without a toast.
-            requireActivity().runOnUiThread { stopProgress() }
+            activity?.runOnUiThread { stopProgress() }
         }
     }
 

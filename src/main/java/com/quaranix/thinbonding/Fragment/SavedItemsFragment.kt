@@ -90,7 +90,7 @@ class SavedItemsFragment : Fragment(), SavedItemsAdapter.ClickListener {
 
         // Without a folder there is no observer, so the list stays empty.
         model?.also {
-            viewModel.getData(it).observe(this, Observer { data ->
+            viewModel.getData(it).observe(viewLifecycleOwner, Observer { data ->
                 data?.also { listData ->
                     listAdapter?.updateList(listData)
                 }

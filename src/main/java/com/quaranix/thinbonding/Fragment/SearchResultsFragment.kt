@@ -66,7 +66,7 @@ class SearchResultsFragment : Fragment(), SearchAdapter.SearchAdapterOnClickList
         root.findViewById<RecyclerView>(R.id.recycler_view).adapter = listAdapter
 
         // Null emissions are skipped, and the adapter keeps its last list.
-        viewModel.currentData.observe(this, Observer { data ->
+        viewModel.currentData.observe(viewLifecycleOwner, Observer { data ->
             data?.also { listData ->
                 listAdapter?.updateList(listData)
             }

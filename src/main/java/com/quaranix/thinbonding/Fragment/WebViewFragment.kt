@@ -26,15 +26,14 @@ class WebViewFragment : Fragment() {
     private lateinit var fragmentWebViewBinding: View
 
     companion object {
-        // URL to display, set by newInstance
-        private lateinit var url : String
+        // Key of the URL to display, set by newInstance
+        private const val URL_PARAM = "URL_PARAM"
 
         // To instantiate the class  and returns the instance
         fun newInstance(webUrl : String) : WebViewFragment {
-            // The URL is held in the companion, so every instance shows the most recent value
-            // passed here; this must run before onCreateView reads it.
-            url = webUrl
-            return WebViewFragment()
+            // The URL is held in the arguments, which the system keeps when it recreates the
+            // fragment.
+            return WebViewFragment().apply { arguments = Bundle().apply { putString(URL_PARAM, webUrl) } }
         }
     }
 
@@ -74,7 +73,7 @@ class WebViewFragment : Fragment() {
             }
         }
         // Call the function to load the URL
-        loadWebView(url)
+        loadWebView(requireArguments().getString(URL_PARAM)!!)
 
         return fragmentWebViewBinding
     }

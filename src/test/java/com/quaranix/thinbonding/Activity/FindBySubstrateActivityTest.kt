@@ -3,10 +3,17 @@ package com.quaranix.thinbonding.Activity
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.quaranix.thinbonding.Adapter.FolderListAdapter
+import com.quaranix.thinbonding.Adapter.FolderListItem
+import com.quaranix.thinbonding.Adapter.TextOnlyListAdapter
+import com.quaranix.thinbonding.Main.Constants
+import com.quaranix.thinbonding.Model.SavedItemsFolderEntity
 import com.quaranix.thinbonding.Model.ViewModel.matchesFor
 import com.quaranix.thinbonding.Model.swagger.database.infrastructure.itemForUUID
 import com.quaranix.thinbonding.Model.swagger.database.models.SubstrateEntity
+import com.quaranix.thinbonding.View.extensions.TextType
 import com.quaranix.thinbonding.assumeStore
 import com.quaranix.thinbonding.clickRow
 import com.quaranix.thinbonding.myapplication.R
@@ -21,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +36,11 @@ class FindBySubstrateActivityTest {
     @Before
     fun store() = assumeStore()
 
-    private fun open(): FindBySubstrateActivity {
+    private fun open(recreated: Boolean = false): FindBySubstrateActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         clickRow(home.findViewById(R.id.recycler_view), HomeIndexes.PRODUCT_SELECTOR.value)
-        return Robolectric.buildActivity(FindBySubstrateActivity::class.java, nextStarted(home)).setup().get()
+        val screen = Robolectric.buildActivity(FindBySubstrateActivity::class.java, nextStarted(home)).setup()
+        return (if (recreated) screen.recreate() else screen).get()
     }
 
     // The list the current step shows: the substrate grid or list, or the families.
@@ -91,6 +100,30 @@ class FindBySubstrateActivityTest {
         assertEquals(listOf("Metal", "Steel", "Metal", "–"), choices(a))
         pick(a, 0)
         assertEquals("Foam Tapes | Conformable foam tapes", rows(list(a))[0])
+    }
+
+    @Test
+    fun recreatedScreenStartsOverAndItsChoicesStillJump() {
+        val a = open(recreated = true)
+        pick(a, 0, 0)
+        assertEquals(listOf("Metal", "Aluminium", "–", "–"), choices(a))
+        a.findViewById<View>(R.id.chooseSubstrateFirstMainSubstrateCardView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Metal", "Plastic"), rows(list(a)))
+    }
+
+    // The text lists' footer, after their last row, is the disclaimer.
+    @Test
+    fun textListsWithAFooterEndInTheDisclaimer() {
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = LinearLayoutManager(context) }
+        list.adapter = TextOnlyListAdapter(object : TextOnlyListAdapter.ListItemClickListener {
+            override fun onItemClicked(position: Int) {}
+        }, true).apply { addListItem(listOf(TextType.from("Steel"))) }
+        assertEquals(listOf("Steel", Constants.Strings.parsedHTML.toString()), rows(list))
+        list.adapter = FolderListAdapter(object : FolderListAdapter.ClickListener {
+            override fun onItemClicked(position: Int) {}
+        }, true).apply { addListItem(listOf(FolderListItem(TextType.from("Home"), TextType.from("1"), SavedItemsFolderEntity.homeFolder))) }
+        assertEquals(listOf("Home | 1", Constants.Strings.parsedHTML.toString()), rows(list))
     }
 
     @Test

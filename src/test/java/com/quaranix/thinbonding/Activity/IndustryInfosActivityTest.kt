@@ -71,6 +71,17 @@ class IndustryInfosActivityTest {
     }
 
     @Test
+    fun recreatedListKeepsOneEntrySoBackCloses() {
+        val electronics = IndustryCategoryEntity.itemForUUID("cat-electronics")!!
+        val a = Robolectric.buildActivity(IndustryInfosActivity::class.java,
+            IndustryInfosActivity.makeIntent(RuntimeEnvironment.getApplication(), electronics)).setup().recreate().get()
+        assertEquals(listOf("Batteries", "Displays"), rows(a.findViewById(R.id.recycler_view)))
+        assertEquals(1, a.supportFragmentManager.backStackEntryCount)
+        a.onBackPressed()
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
     fun homeIndexesMapRowsToScreens() {
         val byRow = (-1..7).map { HomeIndexes.valueFromIndex(it, 3) }
         val categoryRow = INDUSTRY_CATEGORIES_START

@@ -94,17 +94,29 @@ class PDFViewerActivityTest {
         assertEquals("This PDF format could not be parsed.", ShadowToast.getTextOfLatestToast())
     }
 
+    private fun doubleTap(viewer: PDFViewerActivity, start: Long) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        .forEachIndexed { i, action -> viewer.findViewById<View>(R.id.pdfViewGestureOverlay).dispatchTouchEvent(MotionEvent.obtain(start, start + 60L * i, action, 50f, 50f, 0)) }
+
     @Test
     fun doubleTapOnOverlayTogglesToolbar() {
         val viewer = viewer(PDFViewerActivity.makeIntent(AppContext.context, PdfInfoEntity.itemForUUID("pdf-a100")!!))
-        val overlay = viewer.findViewById<View>(R.id.pdfViewGestureOverlay)
         val toolbar = viewer.findViewById<View>(R.id.toolbar)
-        fun doubleTap(start: Long) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
-            .forEachIndexed { i, action -> overlay.dispatchTouchEvent(MotionEvent.obtain(start, start + 60L * i, action, 50f, 50f, 0)) }
-        doubleTap(1000)
+        doubleTap(viewer, 1000)
         assertEquals(View.GONE, toolbar.visibility)
-        doubleTap(3000)
+        doubleTap(viewer, 3000)
         assertEquals(View.VISIBLE, toolbar.visibility)
+    }
+
+    @Test
+    fun recreatedViewerStillTogglesAndHasItsFileToShare() {
+        val file = File(AppContext.context.filesDir, "Merged.pdf")
+        file.writeBytes(AppContext.context.assets.open("preload/pdfs/127.0.0.1_8089_api_v2_files_pdfs_a100.pdf").readBytes())
+        val viewer = Robolectric.buildActivity(PDFViewerActivity::class.java, PDFViewerActivity.makeIntent(AppContext.context, file))
+            .setup().recreate().get()
+        doubleTap(viewer, 1000)
+        assertEquals(View.GONE, viewer.findViewById<View>(R.id.toolbar).visibility)
+        // What share sends (one share a test run: FileProvider keeps the first run's folders).
+        assertEquals(Uri.fromFile(file), viewer.pdfFragment!!.model!!.fileUri)
     }
 
     // Preloaded and downloaded files are found by this name: the URL after its scheme, file-safe, ending .pdf.

@@ -57,6 +57,13 @@ class ProductActivityTest {
     }
 
     @Test
+    fun withoutAProductTheScreenHasItsPlainTitleAndNoDetails() {
+        val a = Robolectric.buildActivity(ProductActivity::class.java).setup().get()
+        assertEquals("Product", a.supportActionBar!!.title)
+        assertNull(a.supportFragmentManager.findFragmentById(R.id.frame_layout))
+    }
+
+    @Test
     fun dataSheetIconIsDisabledWithoutAPDF() {
         val c300 = ProductEntity.itemForUUID("prod-c300")!!
         c300.pdfs.clear()

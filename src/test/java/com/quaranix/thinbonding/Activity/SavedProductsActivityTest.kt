@@ -108,6 +108,16 @@ class SavedProductsActivityTest {
     }
 
     @Test
+    fun recreatedScreenKeepsOneEntrySoBackCloses() {
+        val saved = Robolectric.buildActivity(SavedProductsActivity::class.java,
+            SavedProductsActivity.makeHomeFolderIntent(AppContext.context)).setup().recreate().get()
+        assertEquals(listOf(header, empty), rows(list(saved)))
+        assertEquals(1, saved.supportFragmentManager.backStackEntryCount)
+        saved.onBackPressed()
+        assertTrue(saved.isFinishing)
+    }
+
+    @Test
     fun addFolderAndSavedProductRow() {
         save("prod-a100")
         val saved = screen()

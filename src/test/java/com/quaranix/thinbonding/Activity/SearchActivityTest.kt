@@ -1,10 +1,15 @@
 package com.quaranix.thinbonding.Activity
 
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
+import com.quaranix.thinbonding.Adapter.SearchProductViewHolder
+import com.quaranix.thinbonding.Model.FamilyProductListItem
+import com.quaranix.thinbonding.View.extensions.TextType
 import com.quaranix.thinbonding.assumeStore
 import com.quaranix.thinbonding.clickRow
 import com.quaranix.thinbonding.myapplication.R
@@ -73,6 +78,14 @@ class SearchActivityTest {
 
         click("Back")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun productRowWithoutAnIndicatorColourShowsGrey() {
+        val row = LayoutInflater.from(activity).inflate(R.layout.row_product, list, false)
+        val text = TextType.from("--")
+        SearchProductViewHolder(row).update(FamilyProductListItem(0, text, text, text, text, text, text, text, text))
+        assertEquals(0xFFAAAAAA.toInt(), row.findViewById<CardView>(R.id.productRowLeftColoredCardView).cardBackgroundColor.defaultColor)
     }
 
     @Test
