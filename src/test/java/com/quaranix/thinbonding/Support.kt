@@ -37,6 +37,16 @@ fun nextStarted(activity: Activity, timeoutMillis: Long = 20000): Intent {
     throw AssertionError("${activity.javaClass.simpleName} started no activity")
 }
 
+// Runs the main looper while background work finishes, until done holds; fails with what otherwise.
+fun until(what: String, done: () -> Boolean) {
+    for (i in 0 until 500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError(what)
+}
+
 // Starts the launcher, SplashActivity, tells each text its info line shows and returns the Home it
 // hands over to.
 fun startApp(shown: (String) -> Unit = {}): HomeActivity {

@@ -2,7 +2,6 @@ package com.quaranix.thinbonding.Activity
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import com.quaranix.thinbonding.Main.AppContext
@@ -15,6 +14,7 @@ import com.quaranix.thinbonding.assumeStore
 import com.quaranix.thinbonding.myapplication.R
 import com.quaranix.thinbonding.nextStarted
 import com.quaranix.thinbonding.stubServer
+import com.quaranix.thinbonding.until
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,14 +41,7 @@ class PDFViewerActivityTest {
     private fun progress(viewer: PDFViewerActivity) = viewer.findViewById<View>(R.id.progressBar).visibility
 
     // Runs the main looper while background downloads finish, until the progress is hidden.
-    private fun awaitProgressHidden(viewer: PDFViewerActivity) {
-        for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (progress(viewer) == View.GONE) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("progress still shown")
-    }
+    private fun awaitProgressHidden(viewer: PDFViewerActivity) = until("progress still shown") { progress(viewer) == View.GONE }
 
     @Test
     fun dataSheetFromProductLoadsPreloadedAndCloses() {

@@ -23,6 +23,7 @@ import com.quaranix.thinbonding.row
 import com.quaranix.thinbonding.rows
 import com.quaranix.thinbonding.startApp
 import com.quaranix.thinbonding.stubServer
+import com.quaranix.thinbonding.until
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,15 +56,6 @@ class SavedProductsActivityTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun until(what: String, done: () -> Boolean) {
-        for (i in 0 until 500) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError(what)
-    }
 
     private fun screen(intent: Intent = SavedProductsActivity.makeHomeFolderIntent(AppContext.context)) =
         Robolectric.buildActivity(SavedProductsActivity::class.java, intent).setup().get()

@@ -17,6 +17,7 @@ import com.quaranix.thinbonding.Model.swagger.models.AllItems
 import com.quaranix.thinbonding.Utility.sinceDate
 import com.quaranix.thinbonding.assumeStore
 import com.quaranix.thinbonding.stubServer
+import com.quaranix.thinbonding.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 // The store update J1 rests on: rows made or updated, relations joined by uuid, soft-deleted rows
@@ -99,11 +99,7 @@ class DataUpdaterFailedWriteTest {
         DataUpdater.updateData { result = it to (Looper.myLooper() == Looper.getMainLooper()) }
         val before = AppContext.context.preferences.sinceDate
         BoxCore.boxStore.close()
-        for (i in 0 until 500) {
-            if (result != null) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        until("update finished") { result != null }
         assertEquals(before, AppContext.context.preferences.sinceDate)
         assertEquals("Error while updating" to true, result)
     }
