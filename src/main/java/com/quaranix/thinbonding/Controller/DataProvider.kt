@@ -10,6 +10,7 @@ import com.quaranix.thinbonding.Model.swagger.database.models.SubstrateEntity
 import com.quaranix.thinbonding.View.extensions.ImageType
 import com.quaranix.thinbonding.View.extensions.TextType
 import com.quaranix.thinbonding.myapplication.R
+import com.quaranix.thinbonding.Model.GridImageItem
 
 /**
  * Builds menu and list data from the local entity boxes; each property queries the store again on
@@ -134,3 +135,39 @@ class DataProvider {
             }
     }
 }
+
+fun IndustryInfoEntity.asGridImageItem () : GridImageItem{
+    return GridImageItem(
+        TextType.fromOptional(name),
+        ImageType.from(imageIconUrl)
+    )
+}
+
+// Substrates without a parent, sorted by name
+fun SubstrateEntity.Companion.allParents(): Collection<SubstrateEntity> =
+    entityBox.all.filter { it.isParentless() }.sortedBy { it.name }
+
+/**
+ * True when the parent relation has no target; these substrates are the top-level entries.
+ */
+fun SubstrateEntity.isParentless() = parent.isNull
+
+fun IndustryInfoEntity.isParentless() = parent.isNull
+
+fun SubstrateEntity.asGridImageItem(): GridImageItem =
+    GridImageItem(
+        TextType.fromOptional(this.name),
+        ImageType.from(this.imageIconUrl)
+    )
+
+/**
+ * True for an empty collection.
+ */
+fun IndustryInfoEntity.Companion.areAllParentless(entities: Collection<IndustryInfoEntity>): Boolean =
+    entities.all { it.isParentless() }
+
+/**
+ * False for an empty collection or when no entity has children.
+ */
+fun IndustryInfoEntity.Companion.hasChildren(entities: Collection<IndustryInfoEntity>): Boolean =
+    entities.any { it.children.isNotEmpty() }

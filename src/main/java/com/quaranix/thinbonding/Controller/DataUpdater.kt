@@ -40,6 +40,8 @@ import java.io.FileOutputStream
 import java.math.BigDecimal
 import java.net.URL
 import java.util.Date
+import com.quaranix.thinbonding.Model.swagger.database.infrastructure.SoftDeletable
+import kotlin.reflect.KClass
 
 object DataUpdater {
     private const val USE_LOCAL_DATA = true
@@ -284,4 +286,12 @@ object DataUpdater {
         Log.i(TAG, "PDF Download Successful")
         return true
     }
+}
+
+/**
+ * Deletes every entity flagged deletedOnServer, after loading the whole box.
+ */
+fun <T : SoftDeletable> removeSoftDeleted(store: BoxStore, clazz: KClass<T>) {
+    val box = store.boxFor(clazz.java)
+    box.remove(box.all.filter { it.deletedOnServer })
 }

@@ -3,6 +3,8 @@ package com.quaranix.thinbonding.View.extensions
 import android.os.Parcelable
 
 import kotlinx.android.parcel.Parcelize
+import android.text.Html
+import android.widget.TextView
 
 /**
  * Sealed class that represents handles either a String value to show or a String ID to look up
@@ -48,4 +50,16 @@ sealed class TextType: Parcelable {
             return ResourceIntText(content)
         }
     }
+}
+
+fun TextView.setText(textType: TextType?) = setText(textType, false)
+
+// A null textType empties the view; isHTML shows the content as HTML.
+fun TextView.setText(textType: TextType?, isHTML: Boolean) {
+    val content = when (textType) {
+        is TextType.StringText -> textType.content
+        is TextType.ResourceIntText -> context.getString(textType.content)
+        null -> ""
+    }
+    text = if (isHTML) Html.fromHtml(content) else content
 }

@@ -1,5 +1,3 @@
-@file:JvmName("PreferencesKt")
-
 package com.quaranix.thinbonding.Utility
 
 import android.content.SharedPreferences
