@@ -78,8 +78,8 @@ class FindBySubstrateActivity : AppCompatActivity(), FamiliesFragment.FamiliesFr
 		val fragment = when (phase) {
 			is FIRST_MAIN -> FindBySubstrateFragment.newParentSubstratesInstance().apply { selectionAction = { substrateWasChosen(it) } }
 			is SECOND_MAIN -> FindBySubstrateFragment.newParentSubstratesInstance().apply { selectionAction = { substrateWasChosen(it) } }
-			is FIRST_SUB -> FindBySubstrateListFragment.newParentSubstratesInstance((phase as FIRST_SUB).value.uuid).apply { selectionAction = { substrateWasChosen(it) } }
-			is SECOND_SUB -> FindBySubstrateListFragment.newParentSubstratesInstance((phase as SECOND_SUB).value.uuid).apply { selectionAction = { substrateWasChosen(it) } }
+			is FIRST_SUB -> FindBySubstrateListFragment.newSubtypesInstance((phase as FIRST_SUB).value.uuid).apply { selectionAction = { substrateWasChosen(it) } }
+			is SECOND_SUB -> FindBySubstrateListFragment.newSubtypesInstance((phase as SECOND_SUB).value.uuid).apply { selectionAction = { substrateWasChosen(it) } }
 			is FAMILIES -> FamiliesFragment.newInstance(FamiliesViewModelType.Families((phase as FAMILIES).value))
 
 		}

@@ -272,16 +272,16 @@ class PDFViewerActivity : AppCompatActivity() {
         private const val PDF_PARAM = "PDF_PARAM"
         private const val FILE_URI_PARAM = "FILE_URI_PARAM"
 
-        fun makeIntent(context: Context, product: PdfInfoEntity) = Intent(context, PDFViewerActivity::class.java).putExtras(
-            makeBundle(product)
+        fun makeIntent(context: Context, pdf: PdfInfoEntity) = Intent(context, PDFViewerActivity::class.java).putExtras(
+            makeBundle(pdf)
         )
-        fun makeIntent(context: Context, product: File) = Intent(context, PDFViewerActivity::class.java).putExtras(
-            makeBundle(product)
+        fun makeIntent(context: Context, file: File) = Intent(context, PDFViewerActivity::class.java).putExtras(
+            makeBundle(file)
         )
 
-        fun makeBundle(product: PdfInfoEntity) = Bundle().also {
+        fun makeBundle(pdf: PdfInfoEntity) = Bundle().also {
             // Only the uuid travels in the intent; the entity is looked up again in getModel.
-            it.putString(PDF_PARAM, product.uuid)
+            it.putString(PDF_PARAM, pdf.uuid)
         }
         fun makeBundle(file: File) = Bundle().also {
             it.putParcelable(FILE_URI_PARAM, Uri.fromFile(file))

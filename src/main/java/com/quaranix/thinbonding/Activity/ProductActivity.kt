@@ -23,7 +23,7 @@ class ProductActivity : AppCompatActivity() {
     var product: ProductEntity? = null
 
     private fun getExpectedTitle() : String {
-        return (product as? ProductEntity)?.name ?: "Product"
+        return product?.name ?: "Product"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

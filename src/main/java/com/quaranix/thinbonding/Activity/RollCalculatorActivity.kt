@@ -461,8 +461,7 @@ class RollCalculatorActivity : AppCompatActivity() {
     // Pops a fragment only when more than one entry is on the back stack. Otherwise the activity
     // finishes with the same horizontal transition as the Up button.
     override fun onBackPressed() {
-        val fm = supportFragmentManager
-        if (fm.backStackEntryCount > 1) {
+        if (supportFragmentManager.backStackEntryCount > 1) {
             supportFragmentManager.popBackStack()
         } else {
             this@RollCalculatorActivity.finish(TransitionAnimationOption.HORIZONTAL)

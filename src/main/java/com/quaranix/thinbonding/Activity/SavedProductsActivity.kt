@@ -74,39 +74,30 @@ class SavedProductsActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val add = findViewById(R.id.savedItemsAddFolder) as ImageButton
-        add.setOnClickListener { view -> addFolderClicked(view) }
+        val addFolderButton = findViewById(R.id.savedItemsAddFolder) as ImageButton
+        addFolderButton.setOnClickListener { view -> addFolderClicked(view) }
         // The add-folder button stays hidden unless the view model reports canAddFolder. A null
         // view model also hides it.
-        val dropdown = viewModel?.getCanAddFolder() ?: false
-        val button = findViewById(R.id.savedItemsAddFolder) as ImageButton
-        button.visibility = if (dropdown) View.VISIBLE else View.GONE
-        val pdf = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
+        val canAddFolder = viewModel?.getCanAddFolder() ?: false
+        addFolderButton.visibility = if (canAddFolder) View.VISIBLE else View.GONE
+        val pdfButton = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
         // The PDF button starts disabled, with the disabled icon, on every resume. It is
         // re-enabled only when makePDF delivers a non-null file.
-        pdf.isEnabled = false
-        val pdfButton = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
+        pdfButton.isEnabled = false
         pdfButton.setOnClickListener { view -> viewPDFClicked(view) }
-        val pdfIcon = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
-        pdfIcon.loadImage(ImageType.from(R.drawable.icon_data_sheet_disabled))
-        model?.makePDF({ file ->
-            run {
-                pdfLoaded(file)
-            }
-        })
+        pdfButton.loadImage(ImageType.from(R.drawable.icon_data_sheet_disabled))
+        model?.makePDF { file -> pdfLoaded(file) }
     }
 
     private fun pdfLoaded(file: File?) {
         if (null != file) {
-            val pdf = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
-            pdf.isEnabled = true
-            val pdfIcon = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
-            pdfIcon.loadImage(ImageType.from(R.drawable.icon_data_sheet_white))
+            val pdfButton = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
+            pdfButton.isEnabled = true
+            pdfButton.loadImage(ImageType.from(R.drawable.icon_data_sheet_white))
         } else {
-            val pdf = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
-            pdf.isEnabled = false
-            val pdfIcon = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
-            pdfIcon.loadImage(ImageType.from(R.drawable.icon_data_sheet_disabled))
+            val pdfButton = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
+            pdfButton.isEnabled = false
+            pdfButton.loadImage(ImageType.from(R.drawable.icon_data_sheet_disabled))
         }
     }
 
@@ -183,8 +174,6 @@ class SavedProductsActivity : AppCompatActivity() {
         }
 
         fun makeFolderIntent(context: Context, folder: SavedItemsFolderEntity): Intent {
-            val parameters = Bundle()
-
             return Intent(context, SavedProductsActivity::class.java)
                 .putExtra(Params.FOLDER.value, folder)
         }

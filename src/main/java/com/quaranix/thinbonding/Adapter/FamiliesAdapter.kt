@@ -62,8 +62,7 @@ class FamiliesAdapter(private val clickListener: FamiliesClickListener) : Recycl
         when (holder) {
             is FamiliesHeaderViewHolder -> holder.update(item as FamilyHeaderListItem)
             is FamiliesItemProductRowViewHolder -> {
-                val pr = item as FamilyProductListItem
-                holder.update(pr)
+                holder.update(item as FamilyProductListItem)
                 holder.mainView.setOnClickListener {
                     // Position is captured at bind time, but the item is read from the current
                     // list when the row is clicked.

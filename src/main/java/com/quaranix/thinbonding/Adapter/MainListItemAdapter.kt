@@ -46,11 +46,10 @@ class MainListItemAdapter(private val listItemClickListener: ListItemClickListen
         return if (viewType == R.layout.row_copyright) {
             // The footer is inflated with its parent, so its layout parameters hold, and filled with
             // the disclaimer text
-            val footerView = view
             // Text is set once when the footer holder is made; onBindViewHolder leaves the footer
             // untouched.
-            footerView.findViewById<TextView>(R.id.disclaimerText).setText(Constants.Strings.parsedHTML)
-            ListViewFooter(footerView)
+            view.findViewById<TextView>(R.id.disclaimerText).setText(Constants.Strings.parsedHTML)
+            ListViewFooter(view)
         } else {
             ListViewHolder(view)
         }
@@ -61,13 +60,11 @@ class MainListItemAdapter(private val listItemClickListener: ListItemClickListen
         when (holder)
         {
             is MainListItemAdapter.ListViewHolder -> run {
-                val image = mItemsList[position].image
                 // A null image or title empties the view, so a recycled row keeps nothing of the
                 // item it last showed.
-                holder.listItemImage.loadImage(image)
+                holder.listItemImage.loadImage(mItemsList[position].image)
 
-                val title = mItemsList[position].title
-                holder.listItemTitle.setText(title)
+                holder.listItemTitle.setText(mItemsList[position].title)
 
                 // The click reports the position captured at bind time.
                 holder.itemView.setOnClickListener {

@@ -90,21 +90,15 @@ class SavedItemsAdapter (private val clickListener: ClickListener) : RecyclerVie
         // position has the matching model type.
         if (holder is SavedItemsHeaderViewHolder) {
 
-            (itemAt as SavedItemsHeaderListItem)
-
-            holder.update(itemAt)
+            holder.update(itemAt as SavedItemsHeaderListItem)
 
         } else if (holder is SavedItemsEmptyViewHolder) {
 
-            (itemAt as SavedItemsEmptyListItem)
-
-            holder.update(itemAt)
+            holder.update(itemAt as SavedItemsEmptyListItem)
 
         }  else if (holder is SavedItemsFolderViewHolder) {
 
-            (itemAt as SavedItemsFolderListItem)
-
-            holder.update(itemAt)
+            holder.update(itemAt as SavedItemsFolderListItem)
 
             // The position is captured at bind time. The item is looked up again only when the row
             // is clicked.
@@ -124,9 +118,7 @@ class SavedItemsAdapter (private val clickListener: ClickListener) : RecyclerVie
 
         } else if (holder is SavedItemsProductViewHolder) {
 
-            (itemAt as SavedItemsProductListItem)
-
-            holder.update(itemAt)
+            holder.update(itemAt as SavedItemsProductListItem)
 
             holder.productBriefView.setOnClickListener {
                 clickListener.onItemClicked(

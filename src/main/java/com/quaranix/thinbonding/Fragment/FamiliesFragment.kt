@@ -56,8 +56,7 @@ class FamiliesFragment : Fragment(), FamiliesAdapter.FamiliesClickListener {
 
         layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        // 1 is the vertical orientation, matching the layout manager.
-        root.findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(DividerItemDecoration(activity, 1))
+        root.findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         root.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = layoutManager
         root.findViewById<RecyclerView>(R.id.recycler_view).adapter = listAdapter
 
@@ -123,9 +122,7 @@ class FamiliesFragment : Fragment(), FamiliesAdapter.FamiliesClickListener {
         item ?.let {
             if (it is FamilyProductListItem) {
                 it.product ?.let { product ->
-                    listener ?.let { fragment ->
-                        fragment.onItemSelection(product)
-                    }
+                    listener?.onItemSelection(product)
                 }
             }
         }

@@ -27,7 +27,7 @@ class FindBySubstrateListFragment : FindBySubstrateFragment(), TextOnlyListAdapt
     companion object {
         private const val PARENT_UUID_PARAM = "PARENT_UUID_PARAM"
 
-        internal fun newParentSubstratesInstance(parentUuid: String) = FindBySubstrateListFragment().apply {
+        internal fun newSubtypesInstance(parentUuid: String) = FindBySubstrateListFragment().apply {
             arguments = Bundle().apply { putString(PARENT_UUID_PARAM, parentUuid) }
         }
     }

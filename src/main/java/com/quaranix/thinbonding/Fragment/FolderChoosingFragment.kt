@@ -109,11 +109,10 @@ class FolderChoosingFragment : DialogFragment() , FolderListAdapter.ClickListene
     }
 
 
-    // The dialog closes on every click, even when the position has no folder or no callback is
-    // set.
+    // The dialog closes on every click, even when no callback is set.
     override fun onItemClicked(position: Int) {
         viewModel?.data?.let { folders ->
-            folders.get(position)?.folder?.let { selectedFolder ->
+            folders[position].folder.let { selectedFolder ->
                 selectionAction?.invoke(selectedFolder)
             }
         }

@@ -52,8 +52,7 @@ class MainListFragment : Fragment(), MainListItemAdapter.ListItemClickListener {
 
         // The view model is scoped to this fragment, so the same instance is returned when the
         // view is recreated.
-        val model = ViewModelProviders.of(this).get(MainListViewModel::class.java)
-        mMainListViewModel = model
+        mMainListViewModel = ViewModelProviders.of(this).get(MainListViewModel::class.java)
         mListItemAdapter = MainListItemAdapter(this, showFooter)
         mLinearLayoutManager = LinearLayoutManager(activity)
         mLinearLayoutManager.orientation = RecyclerView.VERTICAL

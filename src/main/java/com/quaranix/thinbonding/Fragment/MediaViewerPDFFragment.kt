@@ -79,7 +79,7 @@ class MediaViewerPDFFragment : MediaViewerFragment<MediaViewerPDFFragment.PDFVie
                     .load()
             }
             currentModel.webURL != null -> {
-                downloadPDF(currentModel.webURL!!, currentModel.fileName)
+                downloadPDF(currentModel.webURL, currentModel.fileName)
             }
             else -> {
                 Log.e(TAG, "PDF Fragment loaded without any real info.")

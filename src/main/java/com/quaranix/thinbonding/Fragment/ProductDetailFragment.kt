@@ -107,9 +107,7 @@ class ProductDetailFragment : Fragment() {
 
         // This runs even when modelType is null, in which case the data-sheet icon shows as
         // disabled.
-        val pdfInfo = modelType?.pdfs?.let { pdfs ->
-            pdfs.firstOrNull()
-        }
+        val pdfInfo = modelType?.pdfs?.firstOrNull()
 
         val imageId = if (pdfInfo != null) {
             R.drawable.icon_data_sheet
@@ -173,8 +171,7 @@ class ProductDetailFragment : Fragment() {
     private fun pdfSelected() {
         activity?.let {activity ->
             modelType?.let { productModel ->
-                val pdfInfo =  productModel.pdfs?.firstOrNull()
-                pdfInfo?.let { pdfModel ->
+                productModel.pdfs?.firstOrNull()?.let { pdfModel ->
                     val intent = PDFViewerActivity.makeIntent(activity, pdfModel)
                     startActivity(activity, intent, TransitionAnimationOption.VERTICAL)
                 }

@@ -56,10 +56,9 @@ class SavedItemsFragment : Fragment(), SavedItemsAdapter.ClickListener {
         }
 
         private fun modelFromBundle(bundle: Bundle): SavedItemsFolderEntity? {
-            val parcelable = bundle.getParcelable<Parcelable>(TRANSFER_DATA_PARAM)
             // The safe cast gives null if the key is missing or holds another type. The fragment
             // then observes nothing and updateViews does nothing.
-            return parcelable as? SavedItemsFolderEntity
+            return bundle.getParcelable<Parcelable>(TRANSFER_DATA_PARAM) as? SavedItemsFolderEntity
         }
     }
 
@@ -109,10 +108,8 @@ class SavedItemsFragment : Fragment(), SavedItemsAdapter.ClickListener {
 
     private fun updateViews() {
         val model : SavedItemsFolderEntity = model ?: return
-        model.also {
-            SavedItemsFolderEntity.entityBox.attach(it)
-        }
-        viewModel.updateData(model!!)
+        SavedItemsFolderEntity.entityBox.attach(model)
+        viewModel.updateData(model)
     }
 
     override fun onItemClicked(

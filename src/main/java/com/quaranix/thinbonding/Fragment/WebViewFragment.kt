@@ -23,7 +23,7 @@ import com.peejweej.ezandroidtransitionanimations.finish
  */
 class WebViewFragment : Fragment() {
 
-    private lateinit var fragmentWebViewBinding: View
+    private lateinit var rootView: View
 
     companion object {
         // Key of the URL to display, set by newInstance
@@ -43,14 +43,14 @@ class WebViewFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        fragmentWebViewBinding = inflater.inflate(R.layout.fragment_web_view,
+        rootView = inflater.inflate(R.layout.fragment_web_view,
             container,false)!!
 
         // For ease of access for displaying progress bar
-        var progressBar = fragmentWebViewBinding.findViewById<ProgressBar>(R.id.progress_bar)
+        var progressBar = rootView.findViewById<ProgressBar>(R.id.progress_bar)
         // Shown before loading starts and hidden again in onPageFinished.
         progressBar.visibility = View.VISIBLE
-        var webView = fragmentWebViewBinding.findViewById<WebView>(R.id.web_view)
+        var webView = rootView.findViewById<WebView>(R.id.web_view)
 
         // Keeps link navigation inside this WebView instead of handing it to another app.
         webView.webViewClient = object : WebViewClient() {
@@ -58,7 +58,7 @@ class WebViewFragment : Fragment() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
 
-                var progressBar = fragmentWebViewBinding.findViewById<ProgressBar>(R.id.progress_bar)
+                var progressBar = rootView.findViewById<ProgressBar>(R.id.progress_bar)
                 progressBar.visibility = View.GONE
             }
 
@@ -67,7 +67,7 @@ class WebViewFragment : Fragment() {
             // hides it.
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 view.loadUrl(request.url.toString())
-                var progressBar = fragmentWebViewBinding.findViewById<ProgressBar>(R.id.progress_bar)
+                var progressBar = rootView.findViewById<ProgressBar>(R.id.progress_bar)
                 progressBar.visibility = View.VISIBLE
                 return true
             }
@@ -75,7 +75,7 @@ class WebViewFragment : Fragment() {
         // Call the function to load the URL
         loadWebView(requireArguments().getString(URL_PARAM)!!)
 
-        return fragmentWebViewBinding
+        return rootView
     }
 
     // Check internet connection, then load the URL
@@ -97,7 +97,7 @@ class WebViewFragment : Fragment() {
         } else {
             // This needs the layout that onCreateView inflates, so call it only after that
             // assignment.
-            var webView = fragmentWebViewBinding.findViewById<WebView>(R.id.web_view)
+            var webView = rootView.findViewById<WebView>(R.id.web_view)
             webView.loadUrl(url)
         }
     }
