@@ -57,7 +57,7 @@ public final class SavedItemsFolderEntityCursor extends Cursor<SavedItemsFolderE
         // A null name passes property id 0, so no folderName value is written for it.
         int __id1 = name != null ? __ID_folderName : 0;
         
-        long __assignedId = collect313311(cursor, entity.getId(), 3,
+        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id1, name, 0, null, 0, null, 0, null, __ID_parentId, entity.getParentId(),
                 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
 

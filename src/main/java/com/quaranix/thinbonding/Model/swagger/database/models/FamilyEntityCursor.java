@@ -93,30 +93,30 @@ public final class FamilyEntityCursor extends Cursor<FamilyEntity> {
                 __id6, nameForGrouping, __id7, familyIconUrl, __id8, familyDescription, __id9, languageRegion);
 
         List<String> pdfUuids = entity.getPdfUuids();
-        int __id10 = pdfUuids != null ? __ID_pdfUuids : 0;
+        int __id11 = pdfUuids != null ? __ID_pdfUuids : 0;
         List<String> products = entity.getProducts();
-        int __id11 = products != null ? __ID_products : 0;
+        int __id12 = products != null ? __ID_products : 0;
         List<String> industryInfoUuids = entity.getIndustryInfoUuids();
-        int __id12 = industryInfoUuids != null ? __ID_industryInfoUuids : 0;
+        int __id13 = industryInfoUuids != null ? __ID_industryInfoUuids : 0;
         List<String> matchUuids = entity.getMatchUuids();
-        int __id13 = matchUuids != null ? __ID_matchUuids : 0;
+        int __id14 = matchUuids != null ? __ID_matchUuids : 0;
 
         // A null list becomes a skipped slot and is never handed to its converter.
         collect400000(cursor, 0, 0,
-                __id10, __id10 != 0 ? pdfUuidsConverter.convertToDatabaseValue(pdfUuids) : null, __id11, __id11 != 0 ? productsConverter.convertToDatabaseValue(products) : null,
-        __id12, __id12 != 0 ? industryInfoUuidsConverter.convertToDatabaseValue(industryInfoUuids) : null, __id13, __id13 != 0 ? matchUuidsConverter.convertToDatabaseValue(matchUuids) : null);
+                __id11, __id11 != 0 ? pdfUuidsConverter.convertToDatabaseValue(pdfUuids) : null, __id12, __id12 != 0 ? productsConverter.convertToDatabaseValue(products) : null,
+        __id13, __id13 != 0 ? industryInfoUuidsConverter.convertToDatabaseValue(industryInfoUuids) : null, __id14, __id14 != 0 ? matchUuidsConverter.convertToDatabaseValue(matchUuids) : null);
 
         List<String> recommendationUuids = entity.getRecommendationUuids();
-        int __id14 = recommendationUuids != null ? __ID_recommendationUuids : 0;
+        int __id15 = recommendationUuids != null ? __ID_recommendationUuids : 0;
         Integer sortOrder = entity.getSortOrder();
-        int __id10final = sortOrder != null ? __ID_sortOrder : 0;
+        int __id10 = sortOrder != null ? __ID_sortOrder : 0;
 
         // The final batch ends the record with PUT_FLAG_COMPLETE and returns its id, which is
         // newly assigned when entity.getId() is 0. The slots are three strings, one byte array,
         // three longs, three ints, a float and a double, and any unused slot has id 0.
         long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE,
-                __id14, __id14 != 0 ? recommendationUuidsConverter.convertToDatabaseValue(recommendationUuids) : null, 0, null, 0, null,
-                0, null, __id10final, __id10final != 0 ? sortOrder : 0, __ID_deletedOnServer, entity.getDeletedOnServer() ? 1 : 0,
+                __id15, __id15 != 0 ? recommendationUuidsConverter.convertToDatabaseValue(recommendationUuids) : null, 0, null, 0, null,
+                0, null, __id10, __id10 != 0 ? sortOrder : 0, __ID_deletedOnServer, entity.getDeletedOnServer() ? 1 : 0,
                 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0);
         // The id must be set before the to-many lists are applied, because their links refer to

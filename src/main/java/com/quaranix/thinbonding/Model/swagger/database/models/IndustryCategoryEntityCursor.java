@@ -52,28 +52,28 @@ public final class IndustryCategoryEntityCursor extends Cursor<IndustryCategoryE
         String name = entity.getName();
         int __id2 = name != null ? __ID_name : 0;
         List<String> industryInfoObjects = entity.getIndustryInfoObjects();
-        int __id3 = industryInfoObjects != null ? __ID_industryInfoObjects : 0;
+        int __id4 = industryInfoObjects != null ? __ID_industryInfoObjects : 0;
         String imageCellBackgroundUrl = entity.getImageCellBackgroundUrl();
-        int __id4 = imageCellBackgroundUrl != null ? __ID_imageCellBackgroundUrl : 0;
+        int __id5 = imageCellBackgroundUrl != null ? __ID_imageCellBackgroundUrl : 0;
 
         // PUT_FLAG_FIRST opens the record, and the converted industryInfoObjects list fills one of
         // the four string slots.
         collect400000(cursor, 0, PUT_FLAG_FIRST,
-                __id1, uuid, __id2, name, __id3, __id3 != 0 ? industryInfoObjectsConverter.convertToDatabaseValue(industryInfoObjects) : null, __id4, imageCellBackgroundUrl);
+                __id1, uuid, __id2, name, __id4, __id4 != 0 ? industryInfoObjectsConverter.convertToDatabaseValue(industryInfoObjects) : null, __id5, imageCellBackgroundUrl);
 
         String imageIconUrl = entity.getImageIconUrl();
         int __id6 = imageIconUrl != null ? __ID_imageIconUrl : 0;
         String languageRegion = entity.getLanguageRegion();
-        int __id7 = languageRegion != null ? __ID_languageRegion : 0;
+        int __id8 = languageRegion != null ? __ID_languageRegion : 0;
         Integer sortOrder = entity.getSortOrder();
-        int __id5final = sortOrder != null ? __ID_sortOrder : 0;
+        int __id7 = sortOrder != null ? __ID_sortOrder : 0;
 
         // PUT_FLAG_COMPLETE ends the record and returns its id, which is newly assigned when
         // entity.getId() is 0. sortOrder goes into a long slot, and deletedOnServer is always
         // written as 1 or 0.
         long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE,
-                __id6, imageIconUrl, __id7, languageRegion, 0, null, 0, null,
-                __id5final, __id5final != 0 ? sortOrder : 0, __ID_deletedOnServer, entity.getDeletedOnServer() ? 1 : 0, 0, 0,
+                __id6, imageIconUrl, __id8, languageRegion, 0, null, 0, null,
+                __id7, __id7 != 0 ? sortOrder : 0, __ID_deletedOnServer, entity.getDeletedOnServer() ? 1 : 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // The id must be set before industryInfos is applied, because its links refer to this id.
         entity.setId(__assignedId);

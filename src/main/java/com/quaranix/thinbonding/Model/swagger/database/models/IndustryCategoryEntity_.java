@@ -128,12 +128,9 @@ public List <IndustryInfoEntity> getToMany(IndustryCategoryEntity entity) {
                 return entity.industryCategory;
             }});
 
-    /**
-     * Literal copy of __ENTITY_ID. Change both together.
-     */
     @Override
     public int getEntityId() {
-        return 2;
+        return __ENTITY_ID;
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class IndustryInfoEntityCursor extends Cursor<IndustryInfoEntity> {
         String uuid = entity.getUuid();
         // A property id of 0 makes the collect call skip that slot, so null fields are left out
         // rather than written. For example, a null uuid passes 0 instead of 1.
-        int __id = uuid != null ? __ID_uuid : 0;
+        int __id1 = uuid != null ? __ID_uuid : 0;
         String name = entity.getName();
         int __id2 = name != null ? __ID_name : 0;
         String industryCategoryUuid = entity.getIndustryCategoryUuid();
@@ -97,7 +97,7 @@ public final class IndustryInfoEntityCursor extends Cursor<IndustryInfoEntity> {
         int __id4 = imageGroupBackground != null ? __ID_imageGroupBackground : 0;
         // The call order matters. The first call carries flag 1 and the middle ones 0. The last
         // carries flag 2 with the entity id and returns the stored id. Unused slots pass id 0.
-        collect400000(this.cursor, 0, 1, __id, uuid, __id2, name, __id3, industryCategoryUuid, __id4, imageGroupBackground);
+        collect400000(this.cursor, 0, PUT_FLAG_FIRST, __id1, uuid, __id2, name, __id3, industryCategoryUuid, __id4, imageGroupBackground);
         String imageIconUrl = entity.getImageIconUrl();
         int __id5 = imageIconUrl != null ? __ID_imageIconUrl : 0;
         String code = entity.getCode();
@@ -124,7 +124,7 @@ public final class IndustryInfoEntityCursor extends Cursor<IndustryInfoEntity> {
         // sortOrder is unboxed only when present and goes into a long slot. deletedOnServer is
         // always written as 1 or 0. showsTextOverGraphics is skipped when null, otherwise 1 for
         // true and 0 for false. Both foreign keys are always written.
-        long newId = collect313311(this.cursor, entity.getId(), 2, __id12, __id12 != 0 ? this.industryInfoGroupingUuidsConverter.convertToDatabaseValue(industryInfoGroupingUuids) : null, 0, null, 0, null, 0, null, __ID_industryCategoryId, entity.getIndustryCategoryId(), __ID_parentId, entity.getParentId(), __id13, __id13 != 0 ? sortOrder.intValue() : 0L, __ID_deletedOnServer, entity.getDeletedOnServer() ? 1 : 0, showsTextOverGraphics != null ? __ID_showsTextOverGraphics : 0, (showsTextOverGraphics == null || !showsTextOverGraphics.booleanValue()) ? 0 : 1, 0, 0, 0, 0.0f, 0, 0.0d);
+        long newId = collect313311(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __id12, __id12 != 0 ? this.industryInfoGroupingUuidsConverter.convertToDatabaseValue(industryInfoGroupingUuids) : null, 0, null, 0, null, 0, null, __ID_industryCategoryId, entity.getIndustryCategoryId(), __ID_parentId, entity.getParentId(), __id13, __id13 != 0 ? sortOrder.intValue() : 0L, __ID_deletedOnServer, entity.getDeletedOnServer() ? 1 : 0, showsTextOverGraphics != null ? __ID_showsTextOverGraphics : 0, (showsTextOverGraphics == null || !showsTextOverGraphics.booleanValue()) ? 0 : 1, 0, 0, 0, 0.0f, 0, 0.0d);
         // The id must be on the entity before the to-many lists are applied, because their entries
         // refer to it.
         entity.setId(newId);

@@ -216,12 +216,9 @@ public List <IndustryInfoGroupingEntity> getToMany(IndustryInfoEntity entity) {
         }
         },14);
 
-    /**
-     * Literal copy of __ENTITY_ID. Change both together.
-     */
     @Override
     public int getEntityId() {
-        return 5;
+        return __ENTITY_ID;
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class ProductEntityCursor extends Cursor<ProductEntity> {
         int __id5 = parentFamilyUuids != null ? __ID_parentFamilyUuids : 0;
 
         // First chunk of a multi-part put
-        collect400000(cursor, 0, 1, __id1, uuid, __id2, name, __id3, code,
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id1, uuid, __id2, name, __id3, code,
                 __id5, __id5 != 0 ? parentFamilyUuidsConverter.convertToDatabaseValue(parentFamilyUuids) : null);
 
         String productDescrip = entity.getProductDescrip();
@@ -166,7 +166,7 @@ public final class ProductEntityCursor extends Cursor<ProductEntity> {
         int __id21 = sortOrder != null ? __ID_sortOrder : 0;
 
         // Final chunk completes the put and assigns the id
-        long __assignedId = collect313311(cursor, entity.getId(), 2,
+        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE,
                 __id27, __id27 != 0 ? industryInfoUuidsConverter.convertToDatabaseValue(industryInfoUuids) : null,
                 __id28, __id28 != 0 ? recommendationUuidsConverter.convertToDatabaseValue(recommendationUuids) : null,
                 0, null, 0, null,

@@ -82,7 +82,7 @@ public final class RecommendationEntityCursor extends Cursor<RecommendationEntit
         int __id7 = languageRegion != null ? __ID_languageRegion : 0;
 
         // Flag 1 opens the record. The final call with flag 2 completes it and returns the id.
-        collect400000(cursor, 0, 1, __id1, uuid, __id4, familyUuid, __id5, productUuid,
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id1, uuid, __id4, familyUuid, __id5, productUuid,
                 __id7, languageRegion);
 
         Integer sortOrder = entity.getSortOrder();
@@ -90,7 +90,7 @@ public final class RecommendationEntityCursor extends Cursor<RecommendationEntit
 
         // An entity id of 0 asks the store for a new id; any other value overwrites that record.
         // Slots with id 0 are unused. Thickness travels in a long slot and the boolean as 1 or 0.
-        long id = collect313311(cursor, entity.getId(), 2, 0, null, 0, null, 0, null, 0, null,
+        long id = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE, 0, null, 0, null, 0, null, 0, null,
                 __ID_familyId, entity.getFamilyId(), __ID_productId, entity.getProductId(), __ID_thickness, entity.getThickness(),
                 __id6, __id6 != 0 ? sortOrder : 0, __ID_deletedOnServer, entity.getDeletedOnServer() ? 1 : 0, 0, 0, 0,
                 0, 0, 0);

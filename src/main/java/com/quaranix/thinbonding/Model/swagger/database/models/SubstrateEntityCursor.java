@@ -83,7 +83,7 @@ public final class SubstrateEntityCursor extends Cursor<SubstrateEntity> {
         // Nine string-typed values exceed one call's four string slots, so they are sent in calls
         // of 4, 4 and 1. Flag 1 starts the record, 0 continues it and 2 completes it, so the order
         // must stay first, middle, last.
-        collect400000(cursor, 0, 1,
+        collect400000(cursor, 0, PUT_FLAG_FIRST,
                 __id1, uuid, __id2, name, __id4, pickSubtypeDirections,
                 __id5, __id5 != 0 ? matchAUuidsConverter.convertToDatabaseValue(matchAUuids) : null);
 
@@ -109,7 +109,7 @@ public final class SubstrateEntityCursor extends Cursor<SubstrateEntity> {
 
         // Only this final call returns the id; an entity id of 0 asks for a new one. parentId
         // takes a long slot, while sortOrder and the boolean (as 1 or 0) take int slots.
-        long id = collect313311(this.cursor, entity.getId(), 2, __id10, languageRegion, 0, null, 0, null, 0, null,
+        long id = collect313311(this.cursor, entity.getId(), PUT_FLAG_COMPLETE, __id10, languageRegion, 0, null, 0, null, 0, null,
                 __ID_parentId, entity.getParentId(), __id11, __id11 != 0 ? sortOrder : 0, __ID_deletedOnServer, entity.getDeletedOnServer() ? 1 : 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
