@@ -5,7 +5,7 @@ set -e
 cd "$(dirname "$0")/.."
 T=$PWD/target
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/android" "$T/test-classes/com/android/tools"
-RES=() PKGS=(com.shockwave.pdfium)
+RES=() PKGS=()
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar/$name"

@@ -78,7 +78,7 @@ class SavedProductsActivity : AppCompatActivity() {
         addFolderButton.setOnClickListener { view -> addFolderClicked(view) }
         // The add-folder button stays hidden unless the view model reports canAddFolder. A null
         // view model also hides it.
-        val canAddFolder = viewModel?.getCanAddFolder() ?: false
+        val canAddFolder = viewModel?.canAddFolder ?: false
         addFolderButton.visibility = if (canAddFolder) View.VISIBLE else View.GONE
         val pdfButton = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
         // The PDF button starts disabled, with the disabled icon, on every resume. It is

@@ -34,7 +34,7 @@ class DataProvider {
          * With no categories, saved products sits at index 3, so position-based handling must
          * follow this order.
          */
-        internal val industryCategoryList: MutableLiveData<ArrayList<ListItem>>
+        internal val homeMenuList: MutableLiveData<ArrayList<ListItem>>
             get() {
                 val listData = MutableLiveData<ArrayList<ListItem>>()
                 val storeList = ArrayList<ListItem>()

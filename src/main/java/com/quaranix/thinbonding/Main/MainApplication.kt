@@ -11,7 +11,6 @@ class MainApplication : Application() {
         super.onCreate()
 
         // Runs before any activity starts, so AppContext.context is set before screens read it.
-        val instance = AppContext.instance
-        instance.setup(applicationContext)
+        AppContext.instance.setup(applicationContext)
     }
 }

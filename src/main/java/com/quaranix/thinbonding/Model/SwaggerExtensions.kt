@@ -17,8 +17,7 @@ import java.math.BigDecimal
  * A SinceDate holding zero.
  */
 val SinceDate.Companion.emptyDate: SinceDate get() {
-    val emptyDate = BigDecimal.valueOf(0)
-    return SinceDate(emptyDate)
+    return SinceDate(BigDecimal.ZERO)
 }
 
 // True when every item list is null or empty

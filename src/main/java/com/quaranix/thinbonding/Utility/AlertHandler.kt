@@ -38,7 +38,7 @@ class AlertHandler {
          */
         fun showNoInternetAlertWithRetry(context: Context, listener: RetryResponseListener) {
             val builder = AlertDialog.Builder(context)
-            builder.setTitle(context.getString(com.shockwave.pdfium.R.string.app_name))
+            builder.setTitle(context.getString(R.string.app_name))
                 .setMessage(context.getString(R.string.no_internet))
                 .setCancelable(false)
                 .setPositiveButton(context.getString(R.string.retry)) { dialog, _ ->

@@ -33,7 +33,7 @@ data class CalculationResultText(
             // cost calculation
             var squareYardPrice = ""
             var squareMeterPrice = ""
-            var squareFootPrice = ""
+            var msiPrice = ""
             // With no price, or a price of zero, the three price texts stay empty. Example: a
             // price of 100 on 100 m² gives 1.00 per square meter, 0.84 per square yard and 0.65
             // per MSI.
@@ -45,7 +45,7 @@ data class CalculationResultText(
                     unitResultFormatter(priceYards) + "/" + context.getString(R.string.square_yards)
                 squareMeterPrice =
                     unitResultFormatter(priceMeters) + "/" + context.getString(R.string.square_meters)
-                squareFootPrice =
+                msiPrice =
                     unitResultFormatter(priceMSI) + "/" + context.getString(R.string.msi)
             }
             // All fields are strings matched by position, so the meter price must come before the
@@ -56,7 +56,7 @@ data class CalculationResultText(
                 msiText,
                 squareMeterPrice,
                 squareYardPrice,
-                squareFootPrice
+                msiPrice
             )
         }
 

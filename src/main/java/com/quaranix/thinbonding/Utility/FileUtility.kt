@@ -4,25 +4,25 @@ import java.util.regex.Pattern
 
 object FileUtility {
     fun fileSafeFilename(url: String, extension: String): String {
-        val pattern = "[^a-zA-Z0-9\\-\\." + "]"
+        val pattern = "[^a-zA-Z0-9\\-\\.]"
 
         val pat = Pattern.compile(pattern)
         val matcher = pat.matcher(url)
 
-        val blah = matcher.replaceAll("_")
+        val safeName = matcher.replaceAll("_")
 
-        val pageLength = extension.replace(".", "").length
-        val maxLength = 254 - pageLength
+        val extensionLength = extension.replace(".", "").length
+        val maxLength = 254 - extensionLength
 
-        var retVal = blah
+        var retVal = safeName
 
         // Long names are cut so name, dot and extension total 255 characters. Input shorter than 7
         // characters throws StringIndexOutOfBoundsException.
-        if (blah.length > maxLength + 7) {
-            retVal = blah.substring(7, maxLength + 7) + "." + extension.replace(".", "")
+        if (safeName.length > maxLength + 7) {
+            retVal = safeName.substring(7, maxLength + 7) + "." + extension.replace(".", "")
         } else {
-            retVal = blah.substring(7, blah.length)
-            val tail = retVal.takeLast(pageLength)
+            retVal = safeName.substring(7, safeName.length)
+            val tail = retVal.takeLast(extensionLength)
 
             if (tail != extension.replace(".", "")) {
                 retVal = retVal + "." + extension.replace(".", "")

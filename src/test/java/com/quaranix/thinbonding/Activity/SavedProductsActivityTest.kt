@@ -210,8 +210,8 @@ class SavedProductsActivityTest {
         assertFalse(sub.isHomeFolder)
         val viewModel = SavedItemsViewModel(RuntimeEnvironment.getApplication())
         viewModel.updateData(home)
-        assertTrue(viewModel.getCanAddFolder())
+        assertTrue(viewModel.canAddFolder)
         viewModel.updateData(sub)
-        assertFalse(viewModel.getCanAddFolder())
+        assertFalse(viewModel.canAddFolder)
     }
 }

@@ -20,7 +20,7 @@ sealed class MainListViewModelType : Parcelable {
 
         override fun makeMutableData(): MutableLiveData<ArrayList<ListItem>> {
             // HomeScreen carries no data, so its list comes from DataProvider.
-            return DataProvider.industryCategoryList
+            return DataProvider.homeMenuList
         }
     }
 

@@ -26,28 +26,23 @@ class ProductDetailViewModel(application: Application) : AndroidViewModel(applic
 
 @SuppressLint("Range")
 fun ProductEntity.asProductHeaderListItem(): MutableLiveData<ProductDetailItem> {
-    // Title comes from name and brand from code; a null productDescrip shows "No Description", and
+    // Title comes from name and subTitle from code; a null productDescrip shows "No Description", and
     // "#000000" parses to opaque black.
     return ProductHeaderListItem(
             title = TextType.from(name),
             subTitle = TextType.from(code),
             details = TextType.from(productDescrip ?: "No Description"),
             image = ImageType.from(imageIconUrl),
-            indicatorHexColor = Color.parseColor("#000000")) as MutableLiveData<ProductDetailItem>
+            indicatorHexColor = Color.parseColor("#000000"))
 }
 
 @SuppressLint("Range")
 fun ProductEntity.asProductConstructionItem(): MutableLiveData<ProductDetailItem> {
-    // Computed but not used by the item below
-    val color = "#" + (families.firstOrNull()?.color ?: "AAAAAA")
-    if (families.firstOrNull() != null) {
-        val family = "Family: " + families.first().name
-    }
     return ProductConstructionItem(
             adhesiveCaliper = TextType.from(name),
             linerType = TextType.from(name),
             linerCaliper = TextType.from(name),
-            masterSize = TextType.from(name)) as MutableLiveData<ProductDetailItem>
+            masterSize = TextType.from(name))
 }
 
 @SuppressLint("Range")
@@ -57,7 +52,7 @@ fun ProductEntity.asSurfaceAdhesionItem(): MutableLiveData<ProductDetailItem> {
             foam = TextType.from(name),
             lsePlastics = TextType.from(name),
             hsePlastics = TextType.from(name),
-            metal = TextType.from(name)) as MutableLiveData<ProductDetailItem>
+            metal = TextType.from(name))
 }
 
 @SuppressLint("Range")
@@ -66,12 +61,12 @@ fun ProductEntity.asEnvironmentCharacteristicsItem(): MutableLiveData<ProductDet
     return EnvironmentCharacteristicsItem(
             chemicalResistance = TextType.from(name),
             tempRangeLow = TextType.from(name),
-            tempRangeHigh = TextType.from(name)) as MutableLiveData<ProductDetailItem>
+            tempRangeHigh = TextType.from(name))
 }
 
 
 @SuppressLint("Range")
 fun ProductEntity.asProductFooterListItem(): MutableLiveData<ProductDetailItem> {
     // The footer uses its defaults and reads nothing from the product.
-    return ProductFooterListItem() as MutableLiveData<ProductDetailItem>
+    return ProductFooterListItem()
 }

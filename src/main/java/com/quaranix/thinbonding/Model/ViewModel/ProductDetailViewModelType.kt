@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 
 import com.quaranix.thinbonding.Model.ProductDetailItem
-import com.quaranix.thinbonding.Model.ProductFooterListItem
 import com.quaranix.thinbonding.Model.swagger.database.models.PdfInfoEntity
 import com.quaranix.thinbonding.Model.swagger.database.models.ProductEntity
 
@@ -16,8 +15,6 @@ sealed class ProductDetailViewModelType: Parcelable {
     @Parcelize
     data class Product(override val content: ProductEntity?, override val pdf: PdfInfoEntity?): ProductDetailViewModelType() {
         override fun makeMutableData(): MutableLiveData<ProductDetailItem> {
-            val header = ProductEntity::asProductHeaderListItem
-            ProductFooterListItem()
             // Throws NullPointerException when content is null, so callers must pass a product
             // despite the nullable type.
             return content!!.asProductHeaderListItem()

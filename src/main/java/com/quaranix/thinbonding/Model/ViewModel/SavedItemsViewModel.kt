@@ -27,10 +27,10 @@ class SavedItemsViewModel(application: Application) : AndroidViewModel(applicati
         return this.data
     }
 
-    fun getCanAddFolder(): Boolean {
+    val canAddFolder: Boolean get() {
         // Only a folder with depth below 1 may hold new subfolders: depth 0 allows it, depth 1
         // does not. With no current folder the answer is false.
-        return this.currentFolder?.run{subFolderDepth < 1} ?: false
+        return this.currentFolder?.run{subFolderDepth < SavedItemsFolderEntity.MAX_SUB_FOLDER_DEPTH} ?: false
     }
 
     private fun updateData() {

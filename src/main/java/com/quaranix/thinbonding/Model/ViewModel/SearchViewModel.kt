@@ -81,9 +81,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun getProducts(searchString: String): List<SearchModel> {
 
-        val entity = ProductEntity.entityBox
+        val box = ProductEntity.entityBox
 
-        val list = entity.query().contains(ProductEntity_.name, searchString).build().find()
+        val list = box.query().contains(ProductEntity_.name, searchString).build().find()
         val mapped = list.map { SearchModel.Product(it) }
         // The header is always included, even when nothing matched.
         return listOf(SearchModel.Header("Products")) + mapped
@@ -91,9 +91,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun getFamilies(searchString: String): List<SearchModel> {
 
-        val entity = FamilyEntity.entityBox
+        val box = FamilyEntity.entityBox
 
-        val list = entity.query().contains(FamilyEntity_.name, searchString).build().find()
+        val list = box.query().contains(FamilyEntity_.name, searchString).build().find()
         val mapped = list.map { SearchModel.Family(it) }
         return listOf(SearchModel.Header("Families")) + mapped
 
@@ -101,9 +101,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun getCategories(searchString: String): List<SearchModel> {
 
-        val entity = IndustryInfoEntity.entityBox
+        val box = IndustryInfoEntity.entityBox
 
-        val list = entity.query().contains(IndustryInfoEntity_.name, searchString).build().find()
+        val list = box.query().contains(IndustryInfoEntity_.name, searchString).build().find()
         val mapped = list.map { SearchModel.Category(it) }
         return listOf(SearchModel.Header("Industry/Specifications")) + mapped
     }

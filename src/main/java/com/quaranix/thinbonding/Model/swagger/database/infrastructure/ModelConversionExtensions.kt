@@ -246,8 +246,8 @@ fun ProductEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox
 
         // A null pdfUuids leaves pdfs empty after the clear above, the same as an empty list.
         eachUpdatedEntity.value.pdfUuids?.let {
-            val relatedEntities = it.mapNotNull { pdfEntity ->
-                existingPdfEntityMap[pdfEntity]
+            val relatedEntities = it.mapNotNull { pdfUuid ->
+                existingPdfEntityMap[pdfUuid]
             }
 
             eachUpdatedEntity.value.pdfs.addAll(relatedEntities)
@@ -532,8 +532,8 @@ fun IndustryInfoEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, o
         eachUpdatedEntity.value.pdfs.removeAllItems()
 
         eachUpdatedEntity.value.pdfUuids?.let {
-            val relatedEntities = it.mapNotNull { pdfEntity ->
-                existingPdfEntityMap[pdfEntity]
+            val relatedEntities = it.mapNotNull { pdfUuid ->
+                existingPdfEntityMap[pdfUuid]
             }
 
             eachUpdatedEntity.value.pdfs.addAll(relatedEntities)
@@ -568,8 +568,8 @@ fun IndustryInfoEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, o
         eachUpdatedEntity.value.products.removeAllItems()
 
         eachUpdatedEntity.value.productUuids?.let {
-            val relatedEntities = it.mapNotNull { productEntity ->
-                existingProductEntityMap[productEntity]
+            val relatedEntities = it.mapNotNull { productUuid ->
+                existingProductEntityMap[productUuid]
             }
 
             eachUpdatedEntity.value.products.addAll(relatedEntities)
@@ -716,8 +716,8 @@ fun IndustryInfoGroupingEntity.Companion.updateRelationshipsFromUUIDs(store: Box
         eachUpdatedEntity.value.products.removeAllItems()
 
         eachUpdatedEntity.value.productUuids?.let {
-            val relatedEntities = it.mapNotNull { productEntity ->
-                existingProductEntityMap[productEntity]
+            val relatedEntities = it.mapNotNull { productUuid ->
+                existingProductEntityMap[productUuid]
             }
 
             eachUpdatedEntity.value.products.addAll(relatedEntities)
@@ -1150,8 +1150,8 @@ fun FamilyEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox:
         eachUpdatedEntity.value.pdfs.removeAllItems()
 
         eachUpdatedEntity.value.pdfUuids?.let {
-            val relatedEntities = it.mapNotNull { pdfEntity ->
-                existingPdfEntityMap[pdfEntity]
+            val relatedEntities = it.mapNotNull { pdfUuid ->
+                existingPdfEntityMap[pdfUuid]
             }
 
             eachUpdatedEntity.value.pdfs.addAll(relatedEntities)
@@ -1190,8 +1190,8 @@ fun FamilyEntity.Companion.updateRelationshipsFromUUIDs(store: BoxStore, ownBox:
         // On FamilyEntity, products holds product UUIDs, while the entity links live in
         // relatedProducts.
         eachUpdatedEntity.value.products?.let {
-            val relatedEntities = it.mapNotNull { productEntity ->
-                existingProductEntityMap[productEntity]
+            val relatedEntities = it.mapNotNull { productUuid ->
+                existingProductEntityMap[productUuid]
             }
 
             eachUpdatedEntity.value.relatedProducts.addAll(relatedEntities)
