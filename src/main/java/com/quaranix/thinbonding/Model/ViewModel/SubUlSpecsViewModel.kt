@@ -41,10 +41,10 @@ fun SubstrateEntity.Companion.matchesFor(itemA: SubstrateEntity, itemB: Substrat
         }
 
         // Matches are checked crosswise: A's matchB against B's matchA as well
-        itemA.matchB.forEach { matchA ->
-            itemB.matchA.firstOrNull { matchB ->
-                matchA.uuid == matchB.uuid }?.let {
-                matches[matchA.uuid] = matchA.family.target
+        itemA.matchB.forEach { matchB ->
+            itemB.matchA.firstOrNull { matchA ->
+                matchB.uuid == matchA.uuid }?.let {
+                matches[matchB.uuid] = matchB.family.target
             }
         }
     }
