@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
-// J3: Home's Adhesion 101 row shows the adhesion page with progress; offline, a retry/cancel alert.
+// Home's Adhesion 101 row shows the adhesion page with progress; offline, a retry/cancel alert.
 @RunWith(RobolectricTestRunner::class)
 class AdhesionActivityTest {
     private val page = "https://app.example/static/adhesion-101?referrer=android"

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// J2: Home lists the fixed rows, the categories by name, saved products and the disclaimer, and each
+// Home lists the fixed rows, the categories by name, saved products and the disclaimer, and each
 // row opens its screen.
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-// J4: Home's Roll Calculator row: areas and prices in both unit systems, clear, share.
+// Home's Roll Calculator row: areas and prices in both unit systems, clear, share.
 @RunWith(RobolectricTestRunner::class)
 class RollCalculatorActivityTest {
     private lateinit var activity: RollCalculatorActivity

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J12: Home's search icon opens Search; typed text and the options give sectioned results that open
+// Home's search icon opens Search; typed text and the options give sectioned results that open
 // their screens.
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-// J1 with the server down: the failed update still goes Home, with the preloaded rows.
+// The start with the server down: the failed update still goes Home, with the preloaded rows.
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityOfflineTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-// J1: the first start opens the preloaded store, asks the server for what changed since the preload
+// The first start opens the preloaded store, asks the server for what changed since the preload
 // date and goes Home with the updated rows.
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {

@@ -27,8 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-// The store update J1 rests on: rows made or updated, relations joined by uuid, soft-deleted rows
-// removed, read back through the app's own lookups.
+// The store update the start rests on: rows made or updated, relations joined by uuid,
+// soft-deleted rows removed, read back through the app's own lookups.
 @RunWith(RobolectricTestRunner::class)
 class DataUpdaterTest {
     private val items = """{
