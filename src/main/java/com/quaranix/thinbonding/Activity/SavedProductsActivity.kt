@@ -90,12 +90,11 @@ class SavedProductsActivity : AppCompatActivity() {
     }
 
     private fun pdfLoaded(file: File?) {
+        val pdfButton = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
         if (null != file) {
-            val pdfButton = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
             pdfButton.isEnabled = true
             pdfButton.loadImage(ImageType.from(R.drawable.icon_data_sheet_white))
         } else {
-            val pdfButton = findViewById(R.id.savedItemsAllPDFButton) as ImageButton
             pdfButton.isEnabled = false
             pdfButton.loadImage(ImageType.from(R.drawable.icon_data_sheet_disabled))
         }
